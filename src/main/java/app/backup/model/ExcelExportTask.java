@@ -1,0 +1,225 @@
+package app.backup.model;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
+
+import b.b.i.a.C;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
+
+import java.io.File;
+
+import jxl.SheetSettings;
+import jxl.Workbook;
+import jxl.format.Alignment;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
+/**
+ * Builds one .xls sheet in the background: rows 0 to 2 hold headers, then one row per contact from
+ * row 3.
+ */
+public class ExcelExportTask extends AsyncTask {
+    public final ContactBackup_Activity activity;
+    public boolean phnheader = true;
+    public int processedCount = 0;
+    /**
+     * Cleared on the first writeEmails call, so email subheaders go into row 2 once per task.
+     */
+    public boolean unheader = true;
+
+
+    public ExcelExportTask (ContactBackup_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Writes one contact's phones into row indx, each at the column equal to its type number; rows
+     * whose type does not parse are skipped.
+     */
+    public void writePhoneNumbers(ContentResolver contentResolver, String phoneId, WritableSheet writableSheet, int indx) {
+        Cursor cursor = contentResolver.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{phoneId}, null);
+        int phoneIndex = cursor.getColumnIndex("data1");
+        while (cursor.moveToNext()) {
+            try {
+                // The phone type (data2) selects the column
+                writableSheet.addCell(new Label(Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2"))), indx, cursor.getString(phoneIndex)));
+                // Set once per task, so phone subheaders appear only after the first phone cell
+                // succeeds; with no phones anywhere they never appear.
+                if (this.phnheader) {
+                    this.phnheader = false;
+                    try {
+                        writableSheet.addCell(new Label(1, 2, "Home"));
+                        writableSheet.addCell(new Label(2, 2, "Mobile"));
+                        writableSheet.addCell(new Label(3, 2, "Work"));
+                        writableSheet.addCell(new Label(4, 2, "Fax Work"));
+                        writableSheet.addCell(new Label(5, 2, "Fax Home"));
+                        writableSheet.addCell(new Label(6, 2, "Pager"));
+                        writableSheet.addCell(new Label(7, 2, "Other"));
+                    } catch (Exception e) {
+                        System.out.println("MainActivity.queryAllPhoneNumbersForContact()");
+                    }
+                }
+            } catch (Exception e2) {
+                System.out.println("MainActivity.queryAllPhoneNumbersForContact()");
+            }
+        }
+        cursor.close();
+        try {
+            cursor.close();
+        } catch (Exception e3) {
+            System.out.println("MainActivity.queryAllPhoneNumbersForContact()");
+        }
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        String excel_filepath = C.a(activity) + "contact_" + AppUtils.currentTimestamp() + ".xls";
+        processedCount = 0;
+        ContentResolver resolver = activity.getContentResolver();
+        Cursor c = resolver.query(Contacts.CONTENT_URI, null, null, null, null);
+        try {
+            File f1 = new File(excel_filepath);
+            f1.createNewFile();
+            WritableWorkbook workbook = Workbook.createWorkbook(f1);
+            WritableSheet sheet = workbook.createSheet("Contacts", 0);
+            // Column 0 over rows 0 to 2 holds the name header; columns 1 to 7 and 8 to 10 over
+            // rows 0 and 1 hold the phone and email headers, leaving row 2 for subheaders.
+            sheet.mergeCells(0, 0, 0, 2);
+            sheet.mergeCells(1, 0, 7, 1);
+            sheet.mergeCells(8, 0, 10, 1);
+            SheetSettings settings = sheet.getSettings();
+            settings.setDefaultColumnWidth(28);
+            settings.setDefaultRowHeight(560);
+            int total = c.getCount();
+            // With no contacts the workbook is still written, with no header cells at all.
+            if (total > 0) {
+                Label label;
+                String contact_id;
+                WritableCellFormat cf = new WritableCellFormat(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
+                cf.setAlignment(Alignment.CENTRE);
+                Label label2 = new Label(0, 0, "Full Name", cf);
+                Label label3 = new Label(1, 0, "Phone Number", cf);
+                Label label4 = new Label(8, 0, "Email", cf);
+                sheet.addCell(label2);
+                sheet.addCell(label3);
+                sheet.addCell(label4);
+                // Contact rows start below the header rows
+                int indx = 3;
+                while (c.moveToNext()) {
+                    processedCount++;
+                    // Integer percentage, e.g. contact 3 of 8 gives 300 / 8 = 37; the last contact
+                    // always gives 100.
+                    activity.runOnUiThread(new ExcelProgressUpdate(this, total, (processedCount * 100) / total));
+                    contact_id = c.getString(c.getColumnIndex("_id"));
+                    // A failing name cell is skipped so the row still gets its phones and emails.
+                    try {
+                        label = new Label(0, indx, c.getString(c.getColumnIndex("display_name")));
+                        sheet.addCell(label);
+                    } catch (Exception e2) {
+                    }
+                    writePhoneNumbers(resolver, contact_id, sheet, indx);
+                    writeEmails(resolver, contact_id, sheet, indx);
+                    // The row advances for every contact, with or without phones or emails.
+                    indx ++;
+                }
+            }
+            // Reached only if nothing above throws; otherwise the created file is left as it was.
+            workbook.write();
+            workbook.close();
+            try {
+                c.close();
+            } catch (Exception e) {
+                System.out.println("MainActivity.allMobileContact()");
+            }
+        } catch (Exception e1) {
+            System.out.println("MainActivity.allMobileContact()");
+        } catch (Throwable th) {
+            try {
+                c.close();
+            } catch (Exception e2) {
+                System.out.println("MainActivity.allMobileContact()");
+            }
+        }
+        return excel_filepath;
+    }
+
+
+    /**
+     * Writes one contact's emails into row x at column type + 7, e.g. type 1 lands in column 8;
+     * unparseable types are skipped.
+     */
+    public void writeEmails(ContentResolver contentResolver, String cur1, WritableSheet writableSheet, int x) {
+        Cursor cursor = contentResolver.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{cur1}, null);
+        int emailIndex = cursor.getColumnIndex("data1");
+        // If a subheader write fails, the emails are written in the catch instead; the cursor is
+        // then exhausted, so the loop below adds nothing.
+        if (this.unheader) {
+            this.unheader = false;
+            try {
+                writableSheet.addCell(new Label(7, 2, "Home"));
+                writableSheet.addCell(new Label(8, 2, "Work"));
+                writableSheet.addCell(new Label(9, 2, "Other"));
+                writableSheet.addCell(new Label(10, 2, "Mobile"));
+            } catch (Exception e) {
+                while (cursor.moveToNext()) {
+                    try {
+                        writableSheet.addCell(new Label(Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2"))) + 7, x, cursor.getString(emailIndex)));
+                    } catch (Exception e2) {
+                    }
+                }
+            }
+        }
+        // Stops at the first moveToNext that returns false, so an empty cursor writes nothing.
+        do {
+            if (!cursor.moveToNext()) {
+                break;
+            }
+            try {
+                // Email columns follow the phone columns, offset by the email type
+                writableSheet.addCell(new Label(Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2"))) + 7, x, cursor.getString(emailIndex)));
+            } catch (Exception e2) {
+            }
+        } while (true);
+        cursor.close();
+        try {
+            cursor.close();
+        } catch (Exception e3) {
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        String result1 = (String) result;
+        activity.showResult(result1, activity.getString(R.string.succussfully));
+    }
+
+    @Override
+    public void onPreExecute() {
+        activity.showProgressDialog();
+    }
+
+    @Override
+    public void onProgressUpdate(Object[] values) {
+        Integer[] values1 = (Integer[]) values;
+        // This task reports progress through ExcelProgressUpdate on the UI thread, so this cast
+        // only matters if Integer values are published.
+        activity.updateProgress(values1);
+    }
+
+
+    /**
+     * Static accessor so ExcelProgressUpdate can reach the activity.
+     */
+    public static ContactBackup_Activity getActivity(ExcelExportTask exportTask) {
+        return exportTask.activity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.backup.model;
+
+/**
+ * Posts one progress update to the UI thread.
+ */
+public class ProgressRunnable implements Runnable {
+    public final int percent;
+    public final int total;
+    public final ExcelContactImporter task;
+
+    public ProgressRunnable(ExcelContactImporter importer, int rows, int percentD) {
+        this.task = importer;
+        this.total = rows;
+        this.percent = percentD;
+    }
+
+    @Override
+    public void run() {
+        // processedRows is read when this runs, not when it was queued, so the count can be ahead
+        // of the percent.
+        ExcelContactImporter.getCallback(task).onProgress(this.total, ExcelContactImporter.getProcessedRows(task), this.percent);
+    }
+}

@@ -1,0 +1,44 @@
+package app.contact.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Activity;
+
+/**
+ * Each click flips the "AutoBackup" flag and then updates the checkbox and days row from C.b.
+ */
+public class AutoBackupToggleListener implements View.OnClickListener
+{
+
+	public final Settings_Activity activity;
+	
+	public AutoBackupToggleListener(final Settings_Activity aActivity)
+	{
+		activity = aActivity;	
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		final Context context = activity.getApplicationContext();	
+		SharedPreferences prefs = context.getSharedPreferences("AppSettings", 0);
+		SharedPreferences.Editor ed = prefs.edit(); 
+		// Stores the negation of what C.b returns before the write.
+		ed.putBoolean("AutoBackup", !b.b.i.a.C.b(context));
+		// commit() writes synchronously, so the checks below run after the new value is saved.
+		ed.commit();
+		activity.autoBackupCheckBox.setChecked(b.b.i.a.C.b(activity.getApplicationContext()));
+		// The days row is shown only while C.b returns true.
+		if(b.b.i.a.C.b(activity.getApplicationContext()))
+		{
+			activity.autoBackupDaysLayout.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			activity.autoBackupDaysLayout.setVisibility(View.GONE);
+		}
+	}
+
+}

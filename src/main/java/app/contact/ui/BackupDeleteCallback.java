@@ -1,0 +1,39 @@
+package app.contact.ui;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
+
+import app.backup.model.ContactRecord;
+
+import java.io.File;
+
+/**
+ * Deletes a backup file on confirmation. item.email holds the file's path.
+ */
+public class BackupDeleteCallback implements d.i.a.a.g {
+        public final ViewBackup_Activity activity;
+        public final ContactRecord item;
+
+        public BackupDeleteCallback(ViewBackup_Activity activity, ContactRecord item) {
+            this.activity = activity;
+            this.item = item;
+        }
+
+
+        @Override
+        public void a() {
+
+            try {
+                File f = new File(item.email);
+
+                // The row is removed only if the file existed and delete() returned true.
+                // Otherwise the list stays as it was.
+                if (f.exists() && f.delete()) {
+                    ViewBackup_Activity.getBackupAdapter(activity).remove(item);
+                    ViewBackup_Activity.getBackupAdapter(activity).notifyDataSetChanged();
+                }
+
+            } catch (Exception e) {
+
+            }
+        }
+    }

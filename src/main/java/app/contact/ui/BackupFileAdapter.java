@@ -1,0 +1,50 @@
+package app.contact.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.backup.model.ContactRecord;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
+
+import java.util.List;
+
+/**
+ * Rows for ContactRecord backups. Field names don't match the views: phone fills txtName, address
+ * fills txtSize, name fills txtDate, and rowIndex is the icon's drawable resource id.
+ */
+public class BackupFileAdapter extends ArrayAdapter<ContactRecord> {
+        public final ViewBackup_Activity activity;
+
+        public BackupFileAdapter(ViewBackup_Activity activity,
+                                 Context context, int resource, List objects) {
+            super(context, resource, objects);
+            this.activity = activity;
+        }
+
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+
+            LayoutInflater inflater = activity.getLayoutInflater();
+            // Every call inflates a fresh row, so convertView is never reused.
+            convertView = inflater.inflate(R.layout.list_row, null);
+            TextView sizeTxt = ((TextView) convertView.findViewById(R.id.txtSize));
+            TextView dateTxt = ((TextView) convertView.findViewById(R.id.txtDate));
+            ImageView image = ((ImageView) convertView.findViewById(R.id.imgIcon));
+
+            ContactRecord item = getItem(position);
+            ((TextView) convertView.findViewById(R.id.txtName)).setText(item.phone);
+            sizeTxt.setText(item.address);
+            dateTxt.setText(item.name);
+            image.setImageResource(item.rowIndex);
+
+            return convertView;
+
+        }
+    }

@@ -1,0 +1,26 @@
+package app.contact.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.backup.model.ContactRecord;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
+
+/**
+ * A long press shows the menu for the backup record at that position.
+ */
+public class BackupItemLongClickListener implements AdapterView.OnItemLongClickListener {
+        public final ViewBackup_Activity activity;
+
+        public BackupItemLongClickListener(ViewBackup_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onItemLongClick(AdapterView<?> listView, View itemView, int position, long id) {
+            ContactRecord item = (ContactRecord) ViewBackup_Activity.getBackupAdapter(activity).getItem(position);
+            ViewBackup_Activity.showBackupItemMenu(activity, item);
+            // Returning true consumes the long press, so no item click follows the menu.
+            return true;
+        }
+    }

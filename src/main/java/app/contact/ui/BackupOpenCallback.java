@@ -1,0 +1,45 @@
+package app.contact.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.backup.model.ContactRecord;
+import app.backup.model.ExcelContactImporter;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
+
+import java.io.File;
+
+public class BackupOpenCallback implements d.i.a.a.g {
+        public final ViewBackup_Activity activity;
+        public final ContactRecord item;
+
+        public BackupOpenCallback(ViewBackup_Activity activity, ContactRecord item) {
+            this.activity = activity;
+            this.item = item;
+        }
+
+
+        @Override
+        public void a() {
+
+            // item.phone must contain a dot. The extension keeps the dot, so "contacts.vcf" gives
+            // ".vcf", and the match ignores case.
+            String ext = item.phone.substring(item.phone.lastIndexOf("."));
+
+            if (ext.equalsIgnoreCase(".vcf")) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.fromFile(new File(item.email)), "text/x-vcard");
+                // Restricted to the contacts package, so startActivity throws
+                // ActivityNotFoundException if no activity there handles the Intent.
+                intent.setPackage("com.android.contacts");
+                activity.startActivity(intent);
+            }
+            else {
+                // Any extension other than .vcf goes to ExcelContactImporter, using the path in
+                // item.email.
+                new ExcelContactImporter(activity, activity).execute(item.email);
+            }
+
+            }
+
+    }

@@ -1,0 +1,42 @@
+package app.contact.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
+
+import java.io.File;
+
+public class BackupShareCallback implements d.i.a.a.g {
+        public final ContactBackup_Activity activity;
+        public final String path;
+
+        public BackupShareCallback(ContactBackup_Activity activity, String path) {
+            this.activity = activity;
+            this.path = path;
+        }
+
+
+        @Override
+        public void a() {
+
+            // This must match the authority of a FileProvider declared for the app. getUriForFile
+            // throws IllegalArgumentException when the authority or file path is not configured.
+            String providerName = "com.lorleria.contact.backup.withduplicate.remover.tools.zone.provider";
+
+            Uri phoneUri = FileProvider.getUriForFile(activity, providerName, new File(path));
+
+
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            // The wildcard type lets any share target offer itself. The file goes as a content URI
+            // in EXTRA_STREAM.
+            shareIntent.setType("*/*");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Try this awesome application " + activity.getApplicationContext().getResources().getString(R.string.app_name) + "\n\n and safe your contacts\n\n https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_STREAM, phoneUri);
+            activity.startActivity(Intent.createChooser(shareIntent, "Share image using"));
+
+        }
+    }

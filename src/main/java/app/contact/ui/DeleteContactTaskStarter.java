@@ -1,0 +1,20 @@
+package app.contact.ui;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.DeleteContactActivity;
+
+import d.i.a.a.g;
+
+public class DeleteContactTaskStarter implements g {
+   public final DeleteContactActivity activity;
+
+   public DeleteContactTaskStarter(DeleteContactActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Builds a fresh LoadContactsTask on every call and runs it with no arguments.
+    */
+   public void a() {
+      this.activity.new LoadContactsTask().execute(new Void[0]);
+   }
+}

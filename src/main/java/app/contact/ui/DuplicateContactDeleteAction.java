@@ -1,0 +1,57 @@
+package app.contact.ui;
+
+import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
+import android.provider.ContactsContract;
+import android.widget.Toast;
+
+import app.contact.model.AppEntry;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
+
+import java.util.ArrayList;
+
+import d.i.a.a.g;
+
+public class DuplicateContactDeleteAction implements g {
+   public final DuplicateChildClickListener parent;
+   public final int groupIndex;
+   public final int childIndex;
+
+   public DuplicateContactDeleteAction(DuplicateChildClickListener parent, int groupIndex, int childIndex) {
+      this.parent = parent;
+      this.groupIndex = groupIndex;
+      this.childIndex = childIndex;
+   }
+
+   /**
+    * The entry is found by group name, then child index, when confirmed. The lists must not
+    * reorder between the click and this call.
+    */
+   public void a() {
+      try {
+         ArrayList entries = (ArrayList)this.parent.owner.activity.duplicatesByName.get(this.parent.owner.activity.names.get(this.groupIndex));
+         AppEntry entry = (AppEntry)entries.get(this.childIndex);
+         ContentResolver resolver = this.parent.owner.activity.getContentResolver();
+         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
+         // The entry's name field holds the contact id used in the selection below.
+         String contactId = entry.name;
+         // Deletes every raw contact that belongs to the chosen contact
+         ContentProviderOperation deleteOperation = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{contactId}).build();
+         operations.add(deleteOperation);
+         // Any exception is swallowed, which skips the local removal and the toast, so the list
+         // keeps showing the entry.
+         resolver.applyBatch("com.android.contacts", operations);
+         operations.clear();
+         resolver.applyBatch("com.android.contacts", operations);
+         operations.clear();
+         // Removed only after the batch returns, so the screen follows the provider.
+         entries.remove(this.childIndex);
+         this.parent.owner.activity.adapter.notifyDataSetChanged();
+         Toast.makeText(this.parent.owner.activity.getApplicationContext(), R.string.contact_delete_success, 0).show();
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package app.contact.ui;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
+
+import app.backup.model.ExcelExportTask;
+
+public class ExportExcelClickListener implements d.i.a.a.g {
+
+    public final ContactBackup_Activity activity;
+
+    public ExportExcelClickListener(ContactBackup_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Set before the task starts, so anything reading backupType during the export sees
+        // "excel".
+        activity.backupType = "excel";
+        new ExcelExportTask(activity).execute();
+    }
+}

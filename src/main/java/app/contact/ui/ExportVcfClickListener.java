@@ -1,0 +1,21 @@
+package app.contact.ui;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
+
+import app.backup.model.VcfExportTask;
+
+public class ExportVcfClickListener implements d.i.a.a.g {
+    public final ContactBackup_Activity activity;
+
+    public ExportVcfClickListener(ContactBackup_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Set before the task starts, so anything reading backupType during the export sees "vcf".
+        activity.backupType = "vcf";
+        new VcfExportTask(activity).execute();
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.contact.ui;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
+
+public class LoadAppsRunnable implements Runnable {
+    public final MainActivity.RefreshReceiver task;
+
+    public LoadAppsRunnable(MainActivity.RefreshReceiver task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Runs initActivity on the receiver's outer MainActivity, on whichever thread executes
+        // this runnable.
+        MainActivity.initActivity(task.outer);
+    }
+}

@@ -1,0 +1,25 @@
+package app.contact.ui;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MergeContacts;
+
+public class MergeStartClickListener implements View.OnClickListener {
+    public final MergeContacts contacts;
+
+    public MergeStartClickListener(MergeContacts contacts) {
+        this.contacts = contacts;
+    }
+
+    @Override
+    public void onClick(View v) {
+        contacts.giftImage.setVisibility(View.GONE);
+        contacts.giftBlastImage.setVisibility(View.VISIBLE);
+        // The cast requires giftBlastImage's background to be an AnimationDrawable. Otherwise this
+        // throws ClassCastException before the ad is shown.
+        AnimationDrawable frameAnimation = (AnimationDrawable) contacts.giftBlastImage.getBackground();
+        frameAnimation.start();
+        MergeContacts.showGiftAd(contacts);
+    }
+}

@@ -1,0 +1,30 @@
+package app.contact.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.util.SqlClauseBuilder;
+
+public class OpenInPlayStoreListener implements DialogInterface.OnClickListener {
+    public final RateAppClickListener owner;
+
+    public OpenInPlayStoreListener(RateAppClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            owner.adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + owner.adapter.items.get(owner.position).packageName)));
+        } catch (ActivityNotFoundException anfe) {
+            // No store app installed: fall back to the web page
+            owner.adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SqlClauseBuilder.builder("http://play.google.com/store/apps/details?id=")
+                    .append(owner.adapter.items.get(owner.position).packageName).toString())));
+            // Runs only in the fallback branch.
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.contact.ui;
+
+import android.support.v7.app.AlertController;
+import android.view.View;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
+
+import app.util.SqlClauseBuilder;
+
+/**
+ * Shows a Yes/No dialog for one list item. Yes opens its Play Store page, and No only dismisses.
+ */
+public class RateAppClickListener implements View.OnClickListener {
+    public final MainActivity.LinkAdapter adapter;
+    /**
+     * Fixed at construction. If items has shrunk below this index by click time, get throws
+     * IndexOutOfBoundsException.
+     */
+    public final int position;
+
+    public RateAppClickListener(MainActivity.LinkAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        b.b.i.a.l.a_2 builder = new b.b.i.a.l.a_2(adapter.outer, R.style.CustomDialogTheme);
+        // Dialog parameters: title, message, then the positive and negative buttons
+        builder.a.f = adapter.items.get(position).appName;
+        // Example: appName "Notes" gives "Do you want to open Notes in Google Play Store?".
+        builder.a.h = SqlClauseBuilder.build(SqlClauseBuilder.builder("Do you want to open "), adapter.items.get(position).appName, " in Google Play Store?");
+        OpenInPlayStoreListener yesListener = new OpenInPlayStoreListener(this);
+        AlertController.a_2 params = builder.a;
+        params.i = "Yes";
+        params.k = yesListener;
+        DismissDialogListener noListener = new DismissDialogListener(this);
+        params = builder.a;
+        params.l = "No";
+        params.n = noListener;
+        builder.a().show();
+    }
+}

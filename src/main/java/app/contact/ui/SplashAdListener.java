@@ -1,0 +1,47 @@
+package app.contact.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.SplashActivity;
+
+import d.h.b.a.a.b_2;
+
+public class SplashAdListener extends b_2 {
+   public final SplashActivity activity;
+
+   public SplashAdListener(SplashActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Uses the same adShown guard as the delayed paths. The flag is cleared before MainActivity
+    * starts so that navigation happens once.
+    */
+   public void a() {
+      if(this.activity.adShown) {
+         SplashActivity splash = this.activity;
+         Intent intent = new Intent(splash, MainActivity.class);
+         this.activity.adShown = false;
+         this.activity.startActivity(intent);
+         this.activity.finish();
+      }
+
+   }
+
+   // Moves on to the main screen after a short delay when the ad does not load
+   public void a(int errorCode) {
+      (new Handler()).postDelayed(new SplashDelayedNavigation(this), 3000L);
+   }
+
+   /**
+    * Acts on the interstitial only when its a() returns true and adShown is still set.
+    */
+   public void d() {
+      if(SplashActivity.getInterstitialAdStatic(this.activity).a() && this.activity.adShown) {
+         SplashActivity.getInterstitialAdStatic(this.activity).a.c();
+      }
+
+   }
+}

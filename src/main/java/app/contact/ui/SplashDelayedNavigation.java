@@ -1,0 +1,28 @@
+package app.contact.ui;
+
+import android.content.Intent;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.SplashActivity;
+
+public class SplashDelayedNavigation implements Runnable {
+   public final SplashAdListener listener;
+
+   public SplashDelayedNavigation(SplashAdListener listener) {
+      this.listener = listener;
+   }
+
+   public void run() {
+      // Acts only while adShown is set, so whichever navigation path runs first opens MainActivity
+      // once.
+      if(this.listener.activity.adShown) {
+         SplashActivity splash = this.listener.activity;
+         Intent intent = new Intent(splash, MainActivity.class);
+         // Cleared before leaving so that any later path finds it false.
+         this.listener.activity.adShown = false;
+         this.listener.activity.startActivity(intent);
+         this.listener.activity.finish();
+      }
+
+   }
+}

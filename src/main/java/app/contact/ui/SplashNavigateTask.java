@@ -1,0 +1,29 @@
+package app.contact.ui;
+
+import android.content.Intent;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.SplashActivity;
+
+public class SplashNavigateTask implements Runnable {
+   public final SplashActivity activity;
+
+   public SplashNavigateTask(SplashActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Runs only while adShown is set, and clears it before starting MainActivity so that competing
+    * navigation paths fire only once.
+    */
+   public void run() {
+      if(this.activity.adShown) {
+         SplashActivity splash = this.activity;
+         Intent intent = new Intent(splash, MainActivity.class);
+         this.activity.adShown = false;
+         this.activity.startActivity(intent);
+         this.activity.finish();
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package app.contact.ui;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.UnusedEmail_Contact_Activity;
+
+import d.i.a.a.g;
+
+public class UnusedEmailScanStarter implements g {
+   public final UnusedEmail_Contact_Activity activity;
+
+   public UnusedEmailScanStarter(UnusedEmail_Contact_Activity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Starts a new ScanUnusedEmailTask with no arguments on each call.
+    */
+   public void a() {
+      this.activity.new ScanUnusedEmailTask().execute(new Void[0]);
+   }
+}

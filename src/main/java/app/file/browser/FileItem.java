@@ -1,0 +1,28 @@
+package app.file.browser;
+
+public class FileItem implements Comparable {
+   public boolean checked;
+   public boolean selected;
+   public String extension;
+   public String name;
+   public String path;
+
+   public FileItem(String name, String path, String extension, boolean selected, boolean checked) {
+      this.name = name;
+      this.path = path;
+      this.extension = extension;
+      this.selected = selected;
+      this.checked = checked;
+   }
+
+   @Override
+   public int compareTo(Object other) {
+      FileItem item = (FileItem)other;
+      String ownName = this.name;
+      if (ownName != null) {
+         return ownName.toLowerCase().compareTo(item.name.toLowerCase());
+      } else {
+         throw new IllegalArgumentException();
+      }
+   }
+}

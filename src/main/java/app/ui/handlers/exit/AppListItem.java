@@ -1,0 +1,41 @@
+package app.ui.handlers.exit;
+
+import java.util.ArrayList;
+
+public class AppListItem
+{			
+	/**
+	 * All three fields start as empty strings rather than null.
+	 */
+	public String name="", url="", title="";
+
+	static
+	{
+		new ArrayList<AppListItem>();
+		new ArrayList<AppListItem>();
+	}
+	
+	public static void loadList(ArrayList<AppListItem> lst_seed)
+	{
+	}
+	
+	
+	public static void saveList(ArrayList<AppListItem> lst)
+	{
+	}
+
+	public void setTitle(String t)
+	{
+		title = t;
+	}
+	
+	public void setName(String n)
+	{
+		name = n;
+	}
+	
+	public void setUrl(String u)
+	{
+		url = u;
+	}
+}

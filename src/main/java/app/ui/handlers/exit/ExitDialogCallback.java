@@ -1,0 +1,59 @@
+package app.ui.handlers.exit;
+
+import android.app.Dialog;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining_Exit_Activity;
+
+import d.h.b.a.a.b_2;
+
+public class ExitDialogCallback extends b_2
+{
+	public final Shining_Exit_Activity activity;
+	
+	@Override 
+	public void a()
+	{
+		 // Every call replaces the activity's dialog with a new one.
+		 activity.dialog= new Dialog(activity);
+		 activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		 activity.dialog.setContentView(R.layout.shining_thanks_dialog);
+		 // Back presses and outside taps do not close it; only the button listeners below can.
+		 activity.dialog.setCancelable(false);
+		 AdView adView = (AdView)activity.dialog.findViewById(R.id.google_ad_banner);
+		 d.h.b.a.a.d_2.a_2 adRequest1 = new d.h.b.a.a.d_2.a_2();
+	        // The banner ad request is made before the dialog is shown.
+	        adView.a(adRequest1.a());		
+	        TextView exit_msg = (TextView)activity.dialog.findViewById(R.id.exit_msg);
+	        // Example: "For using " followed by the app_name string.
+	        String thank = new StringBuilder("For using ").append(activity.getString(R.string.app_name)).toString();
+			exit_msg.setText(thank);		
+			((TextView) activity.dialog.findViewById(R.id.exit_dialog)).setOnClickListener(new CloseExitDialogListener(this));
+			((TextView) activity.dialog.findViewById(R.id.send_feedback)).setOnClickListener(new RateAppListener(this));
+			activity.dialog.show();
+	}
+
+	/**
+	 * d() and a(int) ignore their events; only a() builds the dialog.
+	 */
+	@Override
+	public void d() 
+	{
+	
+	}
+
+	@Override
+	public void a(int step) 
+	{
+	
+	}
+
+	public ExitDialogCallback(Shining_Exit_Activity ctx)
+	{
+		activity = ctx;
+	}
+	
+}

@@ -1,0 +1,452 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.i.a.C;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import d.b.a.a.a_2;
+import d.h.b.a.e.a.Ma;
+import d.h.b.a.e.a.SZ;
+import d.h.b.a.e.a.Se;
+import d.h.b.a.e.a.Ub;
+import d.h.b.a.e.a.aaa;
+import d.h.b.a.e.a.ac;
+import d.h.b.a.e.a.wZ;
+import d.i.a.a.f_2;
+import d.i.a.a.h;
+import app.backup.model.TaskListener;
+import app.contact.ui.BackupShareCallback;
+import app.contact.ui.ExportExcelClickListener;
+import app.contact.ui.BackupEmptyActionListener;
+import app.contact.ui.BackupNativeAdListener;
+import app.contact.ui.StartBackupClickListener;
+import app.contact.ui.BackupAdListener;
+import app.contact.ui.BackupNoopAdListener;
+import app.contact.ui.BackupVideoCallbacks;
+import app.contact.ui.ExportVcfClickListener;
+import app.contact.ui.BackupEmptyCallback;
+import app.contact.ui.ContactBackupIdleCallback;
+import app.contact.ui.ShareBackupFileAction;
+import app.contact.ui.ContactBackupNoopCallback;
+
+/**
+ * Screen that exports contacts to a VCF or Excel file. As the TaskListener it shows a progress
+ * dialog while the export runs, then offers to share the finished file.
+ */
+public class ContactBackup_Activity extends Activity implements TaskListener {
+
+    /**
+     * Read by shareFile. It is compared case-insensitively with "excel" and "vcf". Any other value
+     * shows no share dialog.
+     */
+    public String file_type;
+    public Dialog progress;
+    public TextView percent;
+    public TextView titleText;
+    public ImageView img_gift;
+    public ImageView img_gift_blast;
+    public InterstitialAd mInterstitialAd;
+    /**
+     * Bound to this activity when the field is initialised. onBackPressed forwards back presses to
+     * it.
+     */
+    public StartAppAd startAppAd = new StartAppAd(this);
+
+    /**
+     * Static entry point so listener classes outside this activity can fill a native ad view using
+     * this screen's view ids.
+     */
+    public static void showNativeAd(ContactBackup_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        activity.populateNativeAdView(nativeAd, adView);
+    }
+
+    /**
+     * Reuses the InterstitialAd created in onCreate, so it must not run before onCreate has set
+     * mInterstitialAd.
+     */
+    public static void loadInterstitial(ContactBackup_Activity activity) {
+        InterstitialAd interstitialAd = activity.mInterstitialAd;
+        AdRequest adRequest = a_2.a();
+        interstitialAd.a.a(adRequest.a);
+    }
+
+    /**
+     * Shows the interstitial only when the loaded check passes; otherwise it does nothing.
+     */
+    public static void showInterstitialIfLoaded(ContactBackup_Activity activity) {
+        if (activity.mInterstitialAd.a()) {
+            activity.mInterstitialAd.a.c();
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+        // Runs after the platform back handling has started. The StartApp hook comes next, then
+        // finish().
+        startAppAd.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_backup);
+
+
+        // StartApp is set up before any other ad work on this screen, and its splash ad is turned
+        // off right after init.
+        StartAppSDK.init(this, getString(R.string.ApplicationID), false);
+        StartAppAd.disableSplash();
+
+        // Admob
+        C.a(this, getResources().getString(R.string.app_id));
+        String nativeAdUnitId = getString(R.string.Native_ID);
+        C.a((Object) this, (Object) "context cannot be null");
+        // The builder takes the native listener, the ad options and the ad listener below. Each is
+        // added in its own try, so a RemoteException from one does not stop the others.
+        aaa adLoaderBuilder = SZ.a.c.a(this, nativeAdUnitId, new Se());
+        BackupNativeAdListener nativeAdListener = new BackupNativeAdListener(this);
+        try {
+            adLoaderBuilder.a(new ac(nativeAdListener));
+        } catch (RemoteException e) {
+            C.d("Failed to add google native ad listener", e);
+        }
+
+        // Video ads start with sound
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.a = false;
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.d = videoOptions;
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        try {
+            adLoaderBuilder.a(new Ma(adOptions));
+        } catch (RemoteException e) {
+            C.d("Failed to specify native ad options", e);
+        }
+
+        BackupNoopAdListener adListener = new BackupNoopAdListener(this);
+        try {
+            adLoaderBuilder.b(new wZ(adListener));
+        } catch (RemoteException e) {
+            C.d("Failed to set AdListener.", e);
+        }
+
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, adLoaderBuilder.Y());
+        } catch (RemoteException e) {
+            C.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+
+        adLoader.loadAd(new AdRequest.Builder().build());
+        // Created and loaded here. The static helpers above rely on this field being set.
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
+        InterstitialAd interstitialAd = mInterstitialAd;
+        AdRequest adRequest = a_2.a();
+        interstitialAd.a.a(adRequest.a);
+        mInterstitialAd.setAdListener(new BackupAdListener(this));
+
+        img_gift = ((ImageView) findViewById(R.id.img_gift));
+        img_gift_blast = ((ImageView) findViewById(R.id.img_gift_blast));
+
+
+        img_gift.setVisibility(View.VISIBLE);
+        // The gift image's background must be an AnimationDrawable in the layout, or this cast
+        // throws ClassCastException.
+        AnimationDrawable sakuraAnimation = (AnimationDrawable) img_gift.getBackground();
+        sakuraAnimation.start();
+        // Tapping the gift hands control to StartBackupClickListener with this activity.
+        img_gift.setOnClickListener(new StartBackupClickListener(this));
+        // Buttons
+        ImageView btnVcf = (ImageView) findViewById(R.id.btnContactToVcf);
+        ImageView btnContacttoExcel = (ImageView) findViewById(R.id.btnContactToexcel);
+    }
+
+    /**
+     * Binds each asset view of the native layout, fills the assets the ad has and hides the ones
+     * it lacks. Body, call to action, price, store, rating and advertiser use INVISIBLE, so their
+     * space is kept. The icon uses GONE, so its space collapses.
+     */
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd,
+                                      UnifiedNativeAdView adView) {
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        // Some assets are guaranteed to be in every UnifiedNativeAd.
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+
+        // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
+        // check before trying to display them.
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }  if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+        // The icon is read from the concrete Ub class rather than from the public interface. This
+        // cast fails for any other UnifiedNativeAd implementation.
+        Ub nativeAdImpl = (Ub) nativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAdImpl.c.b_4);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }  if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+        }  if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+        }  if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }  if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Assign native ad object to the native view.
+        adView.setNativeAd(nativeAd);
+
+        VideoController videoController = nativeAd.h();
+
+        // Only ads with video content get lifecycle callbacks.
+        if (videoController.a()) {
+            videoController.setVideoLifecycleCallbacks(new BackupVideoCallbacks(this));
+        }
+    }
+
+    /**
+     * True only when an active network exists and is connected or connecting. No active network
+     * gives false. The suppression covers the deprecated NetworkInfo API.
+     */
+    @SuppressWarnings("deprecation")
+    public boolean isNetworkConnected() {
+        ConnectivityManager conMgr =  (ConnectivityManager)getApplicationContext().getSystemService
+                (Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
+
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
+            return true;
+        } else
+            return false;
+    }
+
+    /**
+     * A new dialog is built for each task. It ignores outside touches and the back key, so only
+     * onFinish closes it.
+     */
+    @Override
+    public void onTaskStart() {
+        progress = new Dialog(ContactBackup_Activity.this);
+
+        progress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progress.setCanceledOnTouchOutside(false);
+        progress.setCancelable(false);
+        progress.setContentView(R.layout.dialog_proccess);
+
+        percent = (TextView) progress.findViewById(R.id.percent_txt);
+
+        titleText = (TextView) progress.findViewById(R.id.dailog_title);
+        titleText.setText("Contact Backup");
+
+        LinearLayout rl_ad = (LinearLayout) progress.findViewById(R.id.rl_ads);
+        // The banner row is shown and a banner requested only with a network present. Otherwise
+        // rl_ads keeps the visibility set in the layout.
+        if (isNetworkConnected()) {
+            rl_ad.setVisibility(View.VISIBLE);
+            //Load dialog Ad Banner
+            AdView mAdView = (AdView) progress.findViewById(R.id.create_video_google_ad_banner);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            mAdView.loadAd(adRequest);
+        }
+        progress.show();
+        // Applied after show() so the dialog's own sizing does not override it: full width, height
+        // fitted to content.
+        progress.getWindow().setLayout(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * Confirmation dialog for VCF export with the VCF icon. ExportVcfClickListener goes in i_3 and
+     * BackupEmptyCallback in j_3.
+     */
+    public void contactToVcf(View v) {
+            f_2.a_2 builder = new f_2.a_2(ContactBackup_Activity.this);
+            builder.a = getResources().getString(R.string.do_you_want_backup1);
+            builder.m = Color.parseColor("#0a46ee");
+            builder.b = getResources().getString(R.string.do_you_want_backup2);
+            builder.d_3 = "No";
+            builder.k_3 = Color.parseColor("#4aa904");
+            builder.c = "Yes";
+            builder.l = Color.parseColor("#f54343");
+            builder.h_3 = d.i.a.a.a_2.POP;
+            builder.n = true;
+        h visibility = h.Visible;
+            builder.f = R.drawable.icon_vcf;
+            builder.g = visibility;
+            builder.i_3 = new ExportVcfClickListener(this);
+            builder.j_3 = new BackupEmptyCallback(this);
+            builder.a();
+
+    }
+
+    /**
+     * Same dialog as contactToVcf, but with the Excel icon and the Excel export listeners.
+     */
+    public void contactToExcel(View v) {
+        f_2.a_2 builder = new f_2.a_2(ContactBackup_Activity.this);
+        builder.a = getResources().getString(R.string.do_you_want_backup1);
+        builder.m = Color.parseColor("#0a46ee");
+        builder.b = getResources().getString(R.string.do_you_want_backup2);
+        builder.d_3 = "No";
+        builder.k_3 = Color.parseColor("#4aa904");
+        builder.c = "Yes";
+        builder.l = Color.parseColor("#f54343");
+        builder.h_3 = d.i.a.a.a_2.POP;
+        builder.n = true;
+        h visibility = h.Visible;
+        builder.f = R.drawable.icon_xl;
+        builder.g = visibility;
+        builder.i_3 = new ExportExcelClickListener(this);
+        builder.j_3 = new BackupEmptyActionListener(this);
+        builder.a();
+    }
+
+    /**
+     * Does nothing when filelocation is null. Otherwise it closes the progress dialog, shows the
+     * success text centred and offers to share the file.
+     */
+    @Override
+    public void onFinish(String filelocation, String success) {
+        if (filelocation != null) {
+            if (progress != null) {
+                progress.dismiss();
+            }
+            final Toast toast1 = Toast.makeText(getApplicationContext(), success, Toast.LENGTH_LONG);
+            toast1.setGravity(Gravity.CENTER, 0, 0);
+            toast1.show();
+            try {
+                // Any exception from building the share dialog is caught and only printed, so the
+                // toast above still stands.
+                shareFile(filelocation);
+            } catch (Exception e) {
+
+                System.out.println("MainActivity.Writeexcel.onPostExecute()");
+            }
+        }
+    }
+
+    /**
+     * Only the third value is shown. For example, values (10, 200, 5) display "Contact Backup is
+     * 5% Completed." The null check skips calls that arrive before onTaskStart.
+     */
+    @Override
+    public void onProgress(Integer... progressPercent) {
+        if (progress != null) {
+            percent.setText("Contact Backup is " + progressPercent[2] + "% Completed.");
+        }
+    }
+
+    /* Share File Dialog */
+   public  void shareFile(String str) {
+    if (file_type.equalsIgnoreCase("excel")) {
+        f_2.a_2 aVar = new f_2.a_2(ContactBackup_Activity.this);
+        aVar.a = this.getResources().getString(R.string.share_excel_file);
+        aVar.m = Color.parseColor("#0a46ee");
+        aVar.b = this.getResources().getString(R.string.do_you_want);
+        aVar.d_3 = "No";
+        aVar.k_3 = Color.parseColor("#4aa904");
+        aVar.c = "Yes";
+        aVar.l = Color.parseColor("#f54343");
+        aVar.h_3 = d.i.a.a.a_2.POP;
+        aVar.n = true;
+        h hVar = h.Visible;
+        aVar.f = R.drawable.icon_xl;
+        aVar.g = hVar;
+        aVar.i_3 = new BackupShareCallback(this, str);
+        aVar.j_3 = new ContactBackupIdleCallback(this);
+        aVar.a();
+    } else if (file_type.equalsIgnoreCase("vcf")) {
+        f_2.a_2 aVar = new f_2.a_2(ContactBackup_Activity.this);
+        aVar.a = this.getResources().getString(R.string.share_vcf_file);
+        aVar.m = Color.parseColor("#0a46ee");
+        aVar.b = this.getResources().getString(R.string.do_you_want_vcf);
+        aVar.d_3 = "No";
+        aVar.k_3 = Color.parseColor("#4aa904");
+        aVar.c = "Yes";
+        aVar.l = Color.parseColor("#f54343");
+        aVar.h_3 = d.i.a.a.a_2.POP;
+        aVar.n = true;
+        h hVar = h.Visible;
+        aVar.f = R.drawable.icon_vcf;
+        aVar.g = hVar;
+        aVar.i_3 = new ShareBackupFileAction(this, str);
+        aVar.j_3 = new ContactBackupNoopCallback(this);
+        aVar.a();
+    }
+   }
+}

@@ -1,0 +1,415 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.i.a.C;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.filechooser.FileChooser;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import d.b.a.a.a_2;
+import d.h.b.a.e.a.Ma;
+import d.h.b.a.e.a.SZ;
+import d.h.b.a.e.a.Se;
+import d.h.b.a.e.a.Ub;
+import d.h.b.a.e.a.aaa;
+import d.h.b.a.e.a.ac;
+import d.h.b.a.e.a.wZ;
+import app.backup.model.ExcelContactImporter;
+import app.backup.model.TaskListener;
+import app.contact.ui.RestoreDialogClickListener;
+import app.contact.ui.RestoreRetryDialogClickListener;
+import app.contact.ui.RestoreStartClickListener;
+import app.contact.ui.RestoreAdListener;
+import app.contact.ui.RestoreNativeAdListener;
+import app.contact.ui.RestoreLoaderAdListener;
+import app.contact.ui.RestoreVideoCallbacks;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Screen that restores contacts from an Excel or VCF file picked in FileChooser. As the
+ * TaskListener it shows progress while the Excel import runs.
+ */
+public class ContactRestore_Activity extends Activity implements TaskListener {
+
+    public ImageView excelToContactButton;
+    public ImageView vcfToContactButton;
+    /* Progress dialog */
+    public Dialog progress;
+    public TextView percent;
+    public TextView titleText;
+    public ImageView giftImage;
+    public ImageView giftBlastImage;
+    public InterstitialAd mInterstitialAd;
+    public StartAppAd startAppAd = new StartAppAd(this);
+
+    /**
+     * Static entry points let listener classes outside this activity open the choosers.
+     */
+    public static void startExcelChooser(ContactRestore_Activity activity) {
+        activity.openExcelChooser();
+    }
+
+    public static void startVcfChooser(ContactRestore_Activity activity) {
+        activity.openVcfChooser();
+    }
+
+    /**
+     * Shows the interstitial only when the loaded check passes; otherwise it does nothing.
+     */
+    public static void showInterstitialIfLoaded(ContactRestore_Activity activity) {
+        if (activity.mInterstitialAd.a()) {
+            activity.mInterstitialAd.a.c();
+        }
+    }
+
+    /**
+     * Reuses the InterstitialAd created in onCreate, so it must not run before onCreate.
+     */
+    public static void loadInterstitial(ContactRestore_Activity activity) {
+        InterstitialAd interstitialAd = activity.mInterstitialAd;
+        AdRequest adRequest = a_2.a();
+        interstitialAd.a.a(adRequest.a);
+    }
+
+    public static void showNativeAd(ContactRestore_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        activity.populateNativeAdView(nativeAd, adView);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+        startAppAd.onBackPressed();
+        finish();
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_restore);
+
+        // StartApp is set up before any other ad work here, and its splash ad is turned off right
+        // after init.
+        StartAppSDK.init(ContactRestore_Activity.this, getString(R.string.ApplicationID), false);
+        StartAppAd.disableSplash();
+
+        // Admob
+        C.a(this, getResources().getString(R.string.app_id));
+        String nativeAdUnitId = getString(R.string.Native_ID);
+        C.a((Object) this, (Object) "context cannot be null");
+        // Listener, options and ad listener are each added in their own try, so one
+        // RemoteException does not stop the rest.
+        aaa adLoaderBuilder = SZ.a.c.a(this, nativeAdUnitId, new Se());
+        RestoreNativeAdListener nativeAdListener = new RestoreNativeAdListener(this);
+        try {
+            adLoaderBuilder.a(new ac(nativeAdListener));
+        } catch (RemoteException e) {
+            C.d("Failed to add google native ad listener", e);
+        }
+
+        // Video ads start with sound
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.a = false;
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.d = videoOptions;
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        try {
+            adLoaderBuilder.a(new Ma(adOptions));
+        } catch (RemoteException e) {
+            C.d("Failed to specify native ad options", e);
+        }
+
+        RestoreLoaderAdListener adListener = new RestoreLoaderAdListener(this);
+        try {
+            adLoaderBuilder.b(new wZ(adListener));
+        } catch (RemoteException e) {
+            C.d("Failed to set AdListener.", e);
+        }
+
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, adLoaderBuilder.Y());
+        } catch (RemoteException e) {
+            C.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+
+        adLoader.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
+        InterstitialAd interstitialAd = mInterstitialAd;
+        AdRequest adRequest = a_2.a();
+        interstitialAd.a.a(adRequest.a);
+        mInterstitialAd.setAdListener(new RestoreAdListener(this));
+
+        giftImage = (ImageView) findViewById(R.id.img_gift);
+        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+
+
+        giftImage.setVisibility(View.VISIBLE);
+        // The gift image's background must be an AnimationDrawable in the layout, or this cast
+        // throws ClassCastException.
+        AnimationDrawable sakuraAnimation = (AnimationDrawable) giftImage.getBackground();
+        sakuraAnimation.start();
+        giftImage.setOnClickListener(new RestoreStartClickListener(this));
+        // Buttons
+
+        excelToContactButton=(ImageView)findViewById(R.id.btnExlToContact);
+        vcfToContactButton=(ImageView)findViewById(R.id.btnVcfToContact);
+
+        // The Excel button goes to RestoreDialogClickListener, the VCF button to
+        // RestoreRetryDialogClickListener.
+        excelToContactButton.setOnClickListener(new RestoreDialogClickListener(this));
+
+        vcfToContactButton.setOnClickListener(new RestoreRetryDialogClickListener(this));
+        }
+
+    /* Open Excel file */
+    public final void openExcelChooser() {
+        Intent intent = new Intent(ContactRestore_Activity.this,
+                FileChooser.class);
+        ArrayList<String> extensions = new ArrayList<String>();
+                extensions.add(".xls");
+                extensions.add(".xlsx");
+        // currentDir always ends with "/" after the value from C.a.
+        intent.putExtra("currentDir", C.a(getApplicationContext()) + "/");
+        intent.putStringArrayListExtra("filterFileExtension", extensions);
+        startActivityForResult(intent, 777);
+    }
+
+    /* Populate Google AD Native view */
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd,
+                                      UnifiedNativeAdView adView) {
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+
+        // Set other ads assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        // Some assets are guaranteed to be in every UnifiedNativeAd.
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+
+        // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
+        // check before trying to display them.
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+        // The icon comes from the concrete Ub class, so any other UnifiedNativeAd implementation
+        // fails this cast.
+        Ub nativeAdImpl = (Ub) nativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAdImpl.c.b_4);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+        }
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+        }
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Assign native ad object to the native view.
+        adView.setNativeAd(nativeAd);
+
+        VideoController videoController = nativeAd.h();
+
+        // Only ads with video content get lifecycle callbacks.
+        if (videoController.a()) {
+            videoController.setVideoLifecycleCallbacks(new RestoreVideoCallbacks(this));
+        }
+    }
+    /* check For Network*/
+    @SuppressWarnings("deprecation")
+    public boolean isNetworkConnected() {
+        ConnectivityManager conMgr = (ConnectivityManager)getApplicationContext().getSystemService
+                (Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
+
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
+            return true;
+        } else
+            return false;
+    }
+
+
+    /* Open Vcf file */
+    public final void openVcfChooser() {
+
+        Intent intent = new Intent(this, FileChooser.class);
+
+        ArrayList<String> extensions = new ArrayList<String>();
+        extensions.add(".vcf");
+        extensions.add(".VCF");
+        intent.putExtra("currentDir", C.a
+                (getApplicationContext())
+                + "/");
+        intent.putStringArrayListExtra("filterFileExtension", extensions);
+        startActivityForResult(intent, 778);
+
+    }
+
+    /* Import the chosen Excel file or show the chosen vcf file in the contact viewer */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Cancelled or failed picks are ignored, and data is read only when the result is
+        // RESULT_OK.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 777:
+
+                    if (data.getStringExtra("fileSelected") != null) {
+                        new ExcelContactImporter(this, this).execute(new String[]{"fileSelected"});
+                    }
+                    break;
+
+                case 778:
+
+                    String path= data.getStringExtra("fileSelected");
+
+                    // A VCF file is not imported here. It is handed to the contacts app to view.
+                    if (path != null) {
+                        File file = new File(path);
+                        Intent intent=new Intent(Intent.ACTION_VIEW);
+                        Uri data1 = Uri.fromFile(file);
+                        intent.setDataAndType(data1, "text/x-vcard");
+                        // Pinned to com.android.contacts, so no app chooser is offered.
+                        intent.setPackage("com.android.contacts");
+                        startActivity(intent);
+
+                    }
+                    break;
+            }
+        }
+    }
+    /* Action on Start of process*/
+    @Override
+    public void onTaskStart() {
+        // A new dialog is built for each task. It ignores outside touches and the back key, so
+        // only onFinish closes it.
+        progress = new Dialog(ContactRestore_Activity.this);
+
+        progress.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progress.setCanceledOnTouchOutside(false);
+        progress.setCancelable(false);
+        progress.setContentView(R.layout.dialog_proccess);
+
+        percent = (TextView) progress.findViewById(R.id.percent_txt);
+        titleText = (TextView) progress.findViewById(R.id.dailog_title);
+        titleText.setText("Restore Contact");
+
+        LinearLayout rl_ad = (LinearLayout) progress.findViewById(R.id.rl_ads);
+        // The banner is requested only when a network is present.
+        if (isNetworkConnected()) {
+            rl_ad.setVisibility(View.VISIBLE);
+            //Load dialog Ad Banner
+            AdView mAdView = (AdView) progress.findViewById(R.id.create_video_google_ad_banner);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            mAdView.loadAd(adRequest);
+        }
+        progress.show();
+        // Set after show() so the dialog's own sizing does not override the full-width layout.
+        progress.getWindow().setLayout(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT);
+    }
+
+    /* Action on End of process*/
+    @Override
+    public void onFinish(String posresult, String result) {
+        if (progress != null) {
+            progress.dismiss();
+        }
+        final Toast toast1 = Toast.makeText(
+                getApplicationContext(),
+                result,
+                Toast.LENGTH_LONG);
+        toast1.setGravity(Gravity.CENTER, 0, 0);
+        toast1.show();
+
+    }
+
+    /* Action on Running of process*/
+    @Override
+    public void onProgress(Integer... values) {
+        if (progress != null) {
+            percent.setText("Restore Contact is " + values[2]
+                    + "% Completed.");
+        }
+    }
+}

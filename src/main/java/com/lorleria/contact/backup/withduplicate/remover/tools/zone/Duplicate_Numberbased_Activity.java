@@ -1,0 +1,227 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.i.a.C;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import d.b.a.a.a_2;
+import app.backup.model.AppInfoProvider;
+import app.contact.model.AppEntry;
+import app.contact.ui.ContactGroupAdapter;
+import app.contact.ui.NumberbasedChildClickListener;
+import app.contact.ui.NumberbasedCloseListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists phone numbers that appear on more than one contact, grouped by number in an expandable
+ * list. Loading runs in LoadDuplicatesTask.
+ */
+public class Duplicate_Numberbased_Activity extends Activity implements AppInfoProvider {
+    public ExpandableListView duplicateList;
+    public TextView noEntryText;
+    public ContactGroupAdapter adapter;
+    public HashMap<String, ArrayList<AppEntry>> duplicateGroups;
+    public ArrayList<String> groupNames;
+    
+   
+    public LinearLayout progressLayout;
+	
+	public InterstitialAd interstitialAd;
+
+  
+    
+    
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd.a()) interstitialAd.a.c();
+        else finish();
+    }
+    
+    
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+		
+		
+		 setContentView(R.layout.layout_duplicate_namebase);
+		 
+		
+         C.a(this, getResources().getString(R.string.app_id));
+         ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
+         interstitialAd = new InterstitialAd(Duplicate_Numberbased_Activity.this);
+         interstitialAd.a(getString(R.string.Intrestial));
+         interstitialAd.a.a(a_2.a().a);
+         interstitialAd.a(new NumberbasedCloseListener(this));
+	
+	     // Must exist before the task starts, because doInBackground appends every group key to
+	     // it.
+	     groupNames = new ArrayList<String>();
+		 duplicateList = (ExpandableListView)findViewById(R.id.lvExp);
+		 noEntryText = (TextView)findViewById(R.id.txtNoEntry);
+       
+		 progressLayout = (LinearLayout)findViewById(R.id.layout_progress);
+		
+		
+		// Started last, so progressLayout, duplicateList and noEntryText are already looked up
+		// when onPreExecute and onPostExecute use them.
+		new LoadDuplicatesTask(true).execute();
+    }
+	
+	
+	public class LoadDuplicatesTask extends AsyncTask<String, Void, Void> {
+
+        /**
+         * The flag is not kept; onPreExecute always shows the progress layout.
+         */
+        public LoadDuplicatesTask(boolean darShowProgress) {
+        }
+
+
+		
+        @Override
+        public void onPreExecute() {
+            progressLayout.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public Void doInBackground(String... params) {
+            Context context = getApplicationContext();
+            
+            HashMap<String,ArrayList<AppEntry>> duplicateGroups = null;
+            HashMap<String,ArrayList<AppEntry>> tempGroups = new HashMap<String, ArrayList<AppEntry>>();
+            // Gets a key only when a number is met on a second contact. Its keys become
+            // groupNames.
+            HashMap<String,ArrayList<AppEntry>>checkRepeat = new HashMap<String, ArrayList<AppEntry>>();
+           
+            ContentResolver cr = context.getContentResolver();
+            Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
+        
+        
+		
+            if (cur.getCount() > 0) {
+                while (cur.moveToNext()) {
+                    String id = cur.getString(
+                            cur.getColumnIndex(ContactsContract.Contacts._ID));
+                   
+                    if (Integer.parseInt(cur.getString(cur.getColumnIndex(
+                            ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
+                        // One list per contact. Every map value stored below for this contact is
+                        // this same list object, so later additions to it show under every number
+                        // it was stored for.
+                        ArrayList<AppEntry>tempentries=new ArrayList<AppEntry>();
+                        String contName=cur.getString(cur.getColumnIndex(
+                                ContactsContract.Contacts.DISPLAY_NAME));
+                        
+                        
+                        Cursor pCur = cr.query(
+                                ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                                null, 
+                                ContactsContract.CommonDataKinds.Phone.CONTACT_ID +" = ?", 
+                                new String[]{id}, null); 
+                        while (pCur.moveToNext()) { 
+
+                            String phoneNo = pCur.getString(pCur.getColumnIndex(
+                                    ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            // Example: "+1 (555) 123-4567" becomes "+15551234567" (12 chars), then
+                            // its last 10, "5551234567". A number of 10 chars or fewer is kept
+                            // whole.
+                            phoneNo=phoneNo.replaceAll("[^+0-9]+", "");
+                            // compare numbers by their last 10 digits only
+                            if(phoneNo.length()>10)
+                            	phoneNo=phoneNo.substring(phoneNo.length()-10, phoneNo.length());
+                            
+                            // Skips a number this contact already listed, so the same number twice
+                            // on one contact does not count as a repeat.
+                            boolean found=false;
+                            for(int i=0;i<tempentries.size();i++){
+                            	AppEntry entry=tempentries.get(i);
+                            	if(entry.path.equals(contName)&& entry.title.equals(phoneNo))
+                            		found=true;
+                            }
+                            if(!found){
+                            	AppEntry entry=new AppEntry();
+                                entry.path=contName;
+                                entry.name=id;
+                                entry.title=phoneNo;
+                                tempentries.add(entry);
+                              // A key already present means an earlier contact had this number.
+                              // Its entries are appended, and the number becomes a group.
+                              if (tempGroups.containsKey(phoneNo)){
+                            	  ArrayList<AppEntry> scrEntries = tempGroups.get(phoneNo);
+                            	for(int i=0;i<scrEntries.size();i++)
+                            		tempentries.add(scrEntries.get(i));
+                    
+                            	checkRepeat.put(phoneNo, tempentries);
+                            	System.out.println("ContactUtil.getDuplicateNumberBase()");
+                              }
+                              else
+                               tempGroups.put(phoneNo, tempentries);
+                            }                        
+                        }
+                        pCur.close();
+                    }
+                }
+            }
+            cur.close();
+            duplicateGroups=checkRepeat;
+           
+            
+            // Written on the background thread. onPostExecute reads it only after doInBackground
+            // returns, on the UI thread.
+            Duplicate_Numberbased_Activity.this.duplicateGroups = duplicateGroups;
+            if(duplicateGroups != null) {
+                for(String key:duplicateGroups.keySet())
+                    groupNames.add(key);
+            }
+            
+            
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void  result) {
+            // Group order follows HashMap key iteration, not the name-sorted query order.
+            adapter = new ContactGroupAdapter(getApplicationContext(), groupNames, duplicateGroups);
+            duplicateList.setAdapter(adapter);
+            duplicateList.setOnChildClickListener(new NumberbasedChildClickListener(this));
+			
+            getProgressLayout(Duplicate_Numberbased_Activity.this).setVisibility(View.GONE);
+            // Reads the activity field set in doInBackground; an empty map shows the no-entry
+            // text.
+            if(duplicateGroups.size() == 0) {
+                getNoEntryText(Duplicate_Numberbased_Activity.this).setVisibility(View.VISIBLE);
+            }else{
+                getNoEntryText(Duplicate_Numberbased_Activity.this).setVisibility(View.GONE); 
+                
+            }
+		
+        }
+
+        
+    } 
+
+	public static LinearLayout getProgressLayout(Duplicate_Numberbased_Activity activity){
+        return activity.progressLayout;
+    }
+    public static TextView getNoEntryText(Duplicate_Numberbased_Activity activity) {
+        return activity.noEntryText;
+    }
+
+}

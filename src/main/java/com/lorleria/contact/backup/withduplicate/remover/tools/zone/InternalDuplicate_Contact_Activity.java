@@ -1,0 +1,577 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.ProgressDialog;
+import android.app.SearchManager;
+import android.content.ComponentName;
+import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.SearchView;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.i.a.C;
+
+import d.c.a_2;
+import d.i.a.a.f_2;
+import d.i.a.a.h;
+import app.backup.model.AppInfoProvider;
+import app.backup.model.LabelValue;
+import app.contact.model.AppEntry;
+import app.contact.ui.InternalDuplicateEmptyCallback;
+import app.contact.ui.InternalDuplicateIdleCallback;
+import app.contact.ui.InternalDuplicateItemClickListener;
+import app.contact.ui.InternalDuplicateLoadCallback;
+import app.contact.ui.InternalDuplicateRowAdapter;
+import app.contact.ui.InternalDuplicateScanCallback;
+import app.contact.ui.InternalDuplicateSearchListener;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+/**
+ * Lists contacts whose phone number was already seen on another contact. The user selects rows,
+ * and DeleteContactsTask deletes the selected contacts.
+ */
+public class InternalDuplicate_Contact_Activity extends AppCompatActivity implements AppInfoProvider {
+	
+	
+	
+	public ArrayAdapter<AppEntry> contactAdapter;
+	public ArrayList<AppEntry> duplicateContacts;
+	public ArrayList<Hashtable<String, ArrayList<LabelValue>>> duplicateTables;
+	public a_2 viewFinder;
+	
+	public ListView contactList;
+	public CheckBox selectAllCheckBox;
+	public LinearLayout progressLayout;
+	public TextView selectAllLabel;
+	public TextView noEntryText;
+    public SearchView searchView;
+	
+	
+	
+	
+	public static class ViewHolder {
+		public TextView nameText;
+		public TextView numberText;
+		public CheckBox checkBox;
+	}
+	
+	
+	/**
+	 * Set true only by checkedClicked when it selects all rows, or through setHasSelection.
+	 * deleteClicked requires it.
+	 */
+	public boolean hasSelection;
+	public boolean allChecked;
+	
+	
+	public static LinearLayout getProgressLayout(InternalDuplicate_Contact_Activity activity) {
+		return activity.progressLayout;
+	}
+	public static TextView getNoEntryText(InternalDuplicate_Contact_Activity activity) {
+		return activity.noEntryText;
+	}
+	public static CheckBox getSelectAllCheckBox(InternalDuplicate_Contact_Activity activity) {
+		return activity.selectAllCheckBox;
+	}
+	public static ArrayAdapter getContactAdapter(InternalDuplicate_Contact_Activity activity) {
+		return activity.contactAdapter;
+	}
+	public static ArrayList getDuplicateContacts(InternalDuplicate_Contact_Activity activity) {
+		return activity.duplicateContacts;
+	}
+	
+	public static ArrayList setDuplicateTables(InternalDuplicate_Contact_Activity activity, ArrayList value) {
+		activity.duplicateTables = value;
+		return value;
+	}
+	
+	
+	public static ArrayList getDuplicateTables(InternalDuplicate_Contact_Activity activity) {
+	
+		return activity.duplicateTables;
+	}
+	
+	public static boolean setHasSelection(InternalDuplicate_Contact_Activity activity, boolean value) {
+		activity.hasSelection = value;
+		return value;
+	}
+	
+	public static void refreshList(InternalDuplicate_Contact_Activity activity) {
+		activity.populateList();
+	} 
+	
+	
+
+		
+	@Override
+	public void onBackPressed() {
+        if (searchView.d()) super.onBackPressed();
+        else searchView.onActionViewCollapsed();
+    }
+	
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.layout_remove_internal_contacts);
+        i().a(R.string.remove_contact_within_contact);
+		
+		viewFinder=new a_2(this);
+		noEntryText=(TextView)findViewById(R.id.txtNoEntry);
+		duplicateContacts=new ArrayList<AppEntry>();
+		progressLayout = (LinearLayout)findViewById(R.id.layout_progress);
+		noEntryText = (TextView)findViewById(R.id.txtNoEntry);
+		
+	
+		// bind the click handlers by method name
+		viewFinder.a(R.id.layoutRefresh);
+		viewFinder.a(this, "refreshedClicked");
+		viewFinder.a(R.id.layoutDelete);
+		viewFinder.a(this, "deleteClicked");
+		viewFinder.a(R.id.layoutChecked);
+		viewFinder.a(this, "checkedClicked");
+		
+		contactList = (ListView)findViewById(R.id.conatctsList);
+		
+		viewFinder.a(R.id.chkFooter);
+		selectAllCheckBox = (CheckBox)viewFinder.d;
+		viewFinder.a(R.id.lblChecked);
+		selectAllLabel = (TextView)viewFinder.d;
+		
+		contactList.setTextFilterEnabled(true);
+	
+		
+	
+		
+		// Passing true makes onPostExecute build the adapter through populateList. Passing false
+		// assumes contactAdapter already exists and refills it.
+		LoadContactsTask loadTask=new LoadContactsTask(true);
+		loadTask.execute();
+		
+	}
+	
+	
+	
+	/**
+	 * Runs whenever the list is rebuilt. checkedClicked flips allChecked rather than setting it,
+	 * so the first call (allChecked false) selects every row and a second populate clears them
+	 * again.
+	 */
+	public final void populateList() {
+		
+		contactAdapter = new InternalDuplicateRowAdapter(this, getApplicationContext(), R.layout.internal_contact_list_row, duplicateContacts);
+		contactList.setAdapter(contactAdapter);
+		contactList.setOnItemClickListener(new InternalDuplicateItemClickListener(this));
+        checkedClicked(null);
+	}
+	
+	
+	
+	
+	public static void updateSelectAllState(InternalDuplicate_Contact_Activity activity) {
+		// note whether any item is checked and whether any item is unchecked
+		boolean isAllUnchecked = false;
+		boolean isAllChecked = false;
+		AppEntry appEntry;
+		
+		for(int i=0; i<activity.contactAdapter.getCount(); i++) {
+			appEntry = activity.contactAdapter.getItem(i);
+			
+			if(appEntry.selected)
+				isAllChecked = true;
+			else
+				isAllUnchecked = true;
+		}
+		
+		// Only a non-empty adapter with every row selected leaves the footer box checked. Mixed,
+		// none and an empty adapter all leave it unchecked. allChecked and hasSelection are not
+		// changed here.
+		if(isAllChecked && isAllUnchecked) {
+			activity.selectAllCheckBox.setChecked(false);
+			activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
+        }
+        else if(isAllChecked && !isAllUnchecked) {
+            activity.selectAllCheckBox.setChecked(true);
+            activity.selectAllLabel.setText(R.string.UncheckedunCheckedAll);
+        }
+        else if(!isAllChecked && isAllUnchecked) {
+            activity.selectAllCheckBox.setChecked(false);
+            activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
+        }
+        else{
+            activity.selectAllCheckBox.setChecked(false);
+            activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
+        }
+	}
+	
+	
+	public class LoadContactsTask extends AsyncTask<String, Void, ArrayList> {
+
+        public boolean showProgress;
+        
+        public LoadContactsTask(boolean darShowProgress) {
+            showProgress = darShowProgress;
+        }
+
+		@Override
+		public void onPreExecute() {
+            if(showProgress)
+                progressLayout.setVisibility(View.VISIBLE);
+		}
+		
+		@Override
+		public ArrayList doInBackground(String... params) {
+			// Clears the same list populateList hands to the adapter, so each run rebuilds it from
+			// scratch.
+			getDuplicateContacts(InternalDuplicate_Contact_Activity.this).clear();
+			Context context = getApplicationContext();
+			// temp maps each normalized number to the first contact name seen for it. Rows come
+			// sorted by display name, so that is the alphabetically first contact, and it never
+			// becomes an entry itself.
+			Hashtable <String,String>temp=new Hashtable<String, String>();
+			Hashtable <String,AppEntry>duplicateTemp=new Hashtable<String, AppEntry>();
+			ContentResolver cr = context.getContentResolver();
+	        Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
+		
+	        if (cur.getCount() > 0) {
+	            while (cur.moveToNext()) {
+	                String id = cur.getString(
+	                        cur.getColumnIndex(ContactsContract.Contacts._ID));
+	               
+	                if (Integer.parseInt(cur.getString(cur.getColumnIndex(
+	                        ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
+	                    
+	                    String contName=cur.getString(cur.getColumnIndex(
+	                            ContactsContract.Contacts.DISPLAY_NAME));
+	                    
+	                    
+	                    Cursor pCur = cr.query(
+	                            ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+	                            null, 
+	                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID +" = ?", 
+	                            new String[]{id}, null); 
+	                    while (pCur.moveToNext()) { 
+	                    	
+	                        String phoneNo = pCur.getString(pCur.getColumnIndex(
+	                                ContactsContract.CommonDataKinds.Phone.NUMBER));
+	                        int type=pCur.getInt(pCur.getColumnIndex(
+	                                ContactsContract.CommonDataKinds.Phone.TYPE));
+	                        // Example: "+1 (555) 123-4567" becomes "+15551234567", then its last
+	                        // 10 chars, "5551234567".
+	                        phoneNo=phoneNo.replaceAll("[^+0-9]+", "");
+	                        // compare numbers by their last 10 digits only
+	                        if(phoneNo.length()>10)
+	                        	phoneNo=phoneNo.substring(phoneNo.length()-10, phoneNo.length());
+	                        
+	                       if(!temp.containsKey(phoneNo))
+	                    	   temp.put(phoneNo, contName);
+	                       else {
+	                    	   // Worked case: Ann and Bob both have 5551234567. Ann goes into temp
+	                    	   // and Bob becomes the entry, so deleting entries leaves Ann. The
+	                    	   // entry's name holds the contact _ID used for deletion.
+	                    	   AppEntry entry=new AppEntry();
+	                    	    entry.title=contName;
+	                   			entry.path=phoneNo;
+	                           entry.name = id;
+	                           if(!duplicateTemp.containsKey(entry)) {
+	                        	   // Keyed by number, so a later contact repeating the same number
+	                        	   // replaces the earlier entry. The break stops reading this
+	                        	   // contact's other numbers once one entry is stored.
+	                        	   duplicateTemp.put(phoneNo, entry);
+	               			       break;
+	                           }
+	                       }
+                        
+	                            
+	                    }
+	                    pCur.close();
+	                }
+	            }
+	        }
+	        cur.close();
+			// Row order follows Hashtable enumeration, not display-name order.
+			Enumeration <String> dup = duplicateTemp.keys();
+			while(dup.hasMoreElements())
+				getDuplicateContacts(InternalDuplicate_Contact_Activity.this).add(duplicateTemp.get(dup.nextElement()));
+	        
+			
+			
+			
+			return getDuplicateContacts(InternalDuplicate_Contact_Activity.this);
+		}
+		
+		@Override
+		public void onPostExecute(ArrayList result) {
+			
+			if(result != null) {
+				if(result.size() == 0) {
+					InternalDuplicate_Contact_Activity.this.i().a(R.string.remove_contact_within_contact);
+				}
+				else {
+					// The title gains the entry count, e.g. " (3)" for three rows.
+					InternalDuplicate_Contact_Activity.this.i().a(getString(R.string.remove_contact_within_contact) + " (" + result.size() + ")");
+				}
+			}
+            
+            // populateList makes a new adapter and toggles selection. The other branch keeps the
+            // adapter and each entry's selected flag.
+            if(showProgress) {
+                refreshList(InternalDuplicate_Contact_Activity.this);
+            }
+            else {
+                getContactAdapter(InternalDuplicate_Contact_Activity.this).clear();
+                getContactAdapter(InternalDuplicate_Contact_Activity.this).addAll(getDuplicateContacts(InternalDuplicate_Contact_Activity.this));
+                getContactAdapter(InternalDuplicate_Contact_Activity.this).notifyDataSetChanged();
+            }
+            
+			getProgressLayout(InternalDuplicate_Contact_Activity.this).setVisibility(View.GONE);
+			if(result.size() == 0) {
+				getNoEntryText(InternalDuplicate_Contact_Activity.this).setVisibility(View.VISIBLE);
+			}else{
+				getNoEntryText(InternalDuplicate_Contact_Activity.this).setVisibility(View.GONE);
+			}
+		}
+		
+		
+	}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.main, menu);
+		
+		
+        SearchManager searchManager = (SearchManager)getSystemService(Context.SEARCH_SERVICE);
+        
+        // searchView is set only here, and onBackPressed reads it.
+        searchView = (SearchView) menu.findItem(R.id.apps_menu_search).getActionView();
+        searchView.findViewById(R.id.search_plate).setBackgroundResource(R.drawable.abc_textfield_search_default_mtrl_alpha);
+
+        // The searchable configuration is looked up for DeleteContactActivity, not for this
+        // activity.
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(new ComponentName(this, DeleteContactActivity.class)));
+        searchView.setOnQueryTextListener(new InternalDuplicateSearchListener(this));
+		
+		
+		
+		return super.onCreateOptionsMenu(menu);
+	}
+	
+	
+	
+	public void checkedClicked(View v){
+		
+		// A toggle, not a set: each call inverts the previous state for every row the adapter
+		// currently holds.
+		allChecked = !allChecked;
+		selectAllLabel.setText(allChecked?R.string.UncheckedunCheckedAll:R.string.checkedunCheckedAll);
+        for(int i=0; i<contactAdapter.getCount(); i++)
+        	contactAdapter.getItem(i).selected = allChecked;
+
+		selectAllCheckBox.setChecked(allChecked);
+		// hasSelection follows the toggle, so clearing all makes deleteClicked show the
+		// select-item toast until something sets it again.
+		hasSelection = allChecked;
+		contactAdapter.notifyDataSetInvalidated();
+		
+	}
+	public void deleteClicked(View v){
+		
+		if(hasSelection){
+			// Reset before the dialog opens, so a second tap without reselecting shows the toast
+			// instead.
+			hasSelection = false;
+			
+			f_2.a_2 builder = new f_2.a_2(this);
+            builder.a = getResources().getString(R.string.delete_contact_title);
+            builder.m = Color.parseColor("#0a46ee");
+            builder.b = getResources().getString(R.string.delete_contact_confirm_msg);
+            builder.d_3 = "No";
+            builder.k_3 = Color.parseColor("#4aa904");
+            builder.c = "Yes";
+            builder.l = Color.parseColor("#f54343");
+			
+            builder.h_3 = d.i.a.a.a_2.POP;
+            builder.n = true;
+
+            builder.f = R.drawable.icon_delete;
+            builder.g = h.Visible;
+
+            builder.i_3 = new InternalDuplicateLoadCallback(this);
+            builder.j_3 = new InternalDuplicateEmptyCallback(this);
+            builder.a();
+        }
+		else {
+			Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.select_item), Toast.LENGTH_SHORT);
+        	toast.setGravity(Gravity.CENTER, 0, 0);
+        	toast.show();
+		}
+		
+		
+	}
+	
+	public void refreshedClicked(View v){
+		
+		f_2.a_2 builder = new f_2.a_2(this);
+        builder.a = getResources().getString(R.string.action_refresh);
+        builder.m = Color.parseColor("#0a46ee");
+        builder.b = getResources().getString(R.string.refreshMsg);
+        builder.d_3 = "No";
+        builder.k_3 = Color.parseColor("#4aa904");
+        builder.c = "Yes";
+        builder.l = Color.parseColor("#f54343");
+		
+        builder.h_3 = d.i.a.a.a_2.POP;
+        builder.n = true;
+
+        builder.f = android.R.drawable.ic_popup_sync;
+        builder.g = h.Visible;
+
+        builder.i_3 = new InternalDuplicateScanCallback(this);
+        builder.j_3 = new InternalDuplicateIdleCallback(this);
+        builder.a();
+	}
+	
+	
+	public class DeleteContactsTask extends AsyncTask<Void, Void, Void> {
+
+        public ProgressDialog progressDialog;
+		
+        @Override
+		public void onPreExecute() {
+			// Not cancelable, so the dialog stays up until onPostExecute dismisses it.
+			progressDialog = new ProgressDialog(InternalDuplicate_Contact_Activity.this);
+			progressDialog.setTitle(R.string.please_wait);
+			progressDialog.setMessage(getString(R.string.please_wait_contact_Delete));
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+		}
+
+		@SuppressWarnings("unchecked")
+		@Override
+		public Void doInBackground(Void... params) {
+			try {
+				
+				// A fresh list per run, so only rows selected in this run are collected.
+				InternalDuplicate_Contact_Activity.setDuplicateTables(InternalDuplicate_Contact_Activity.this, new ArrayList<Hashtable<String,ArrayList<LabelValue>>>());
+				
+				ContentResolver cr;
+				cr = getContentResolver();
+				ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
+				
+				AppEntry appEntry;
+				getContactAdapter(InternalDuplicate_Contact_Activity.this).getCount();
+			
+				for(int i=0; i<getContactAdapter(InternalDuplicate_Contact_Activity.this).getCount(); i++) {
+					appEntry = (AppEntry)getContactAdapter(InternalDuplicate_Contact_Activity.this).getItem(i);
+					
+					
+					if(appEntry.selected) {
+			
+					getDuplicateTables(InternalDuplicate_Contact_Activity.this).add(C.a(getApplicationContext(), appEntry));
+					// appEntry.name holds the contact _ID. Deleting raw contacts by CONTACT_ID
+					// removes every raw contact aggregated into that contact.
+					ops.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
+                                .withSelection(ContactsContract.RawContacts.CONTACT_ID + " = ?", new String[]{appEntry.name})
+                                .build());
+						
+					}
+	
+				
+				}
+				
+				
+				try{
+					// All deletions go in one batch. A failure here is swallowed; ops is cleared
+					// only on success, and the steps below still run.
+					cr.applyBatch(ContactsContract.AUTHORITY, ops);
+					
+					ops.clear();
+				}
+				catch(Exception ex) {
+				}
+				
+				
+				for(int i=0;i<getDuplicateTables(InternalDuplicate_Contact_Activity.this).size();i++)
+				{
+					try{
+						C.a(getApplicationContext(), (Hashtable) getDuplicateTables(InternalDuplicate_Contact_Activity.this).get(i));
+						
+						
+					}catch(Exception e){
+						
+					}
+				}
+				// Read before any removal, so the loop visits each original row once. Example with
+				// rows A, B*, C*, D (* selected): i=1 removes B, i=2 reads index 1 (C) and removes
+				// it, i=3 reads index 1 (D). This lines up only when the adapter's items are the
+				// duplicateContacts list itself.
+				int largestStart=getDuplicateContacts(InternalDuplicate_Contact_Activity.this).size();
+				int doneCount=0;
+				// removing an item shifts the following ones down by one
+				for(int i=0;i<largestStart;i++)
+				{
+					AppEntry appEntry2 = (AppEntry)getContactAdapter(InternalDuplicate_Contact_Activity.this).getItem(i-doneCount);
+					
+					if(appEntry2.selected) {
+				
+						getDuplicateContacts(InternalDuplicate_Contact_Activity.this).remove(appEntry2);
+						doneCount++;
+					}
+					
+					
+				}
+				
+		} catch (Exception e) {
+            System.out.println("##############################");
+		}
+			
+			return null;
+		}
+
+		@Override
+		public void onPostExecute(Void result) {
+            try {
+                Toast toast = Toast.makeText(getApplicationContext(), R.string.contact_delete_success, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+                progressDialog.dismiss();
+                
+                getSelectAllCheckBox(InternalDuplicate_Contact_Activity.this).setChecked(false);
+                getContactAdapter(InternalDuplicate_Contact_Activity.this).notifyDataSetChanged();
+                
+                // Counted after removals, so an emptied list shows the no-entry text.
+                if(getContactAdapter(InternalDuplicate_Contact_Activity.this).getCount() == 0) {
+                    getNoEntryText(InternalDuplicate_Contact_Activity.this).setVisibility(View.VISIBLE);
+                }else{
+                    getNoEntryText(InternalDuplicate_Contact_Activity.this).setVisibility(View.GONE);
+                }
+                
+            }
+            catch(Exception ex){
+                System.out.print("########################");
+            }
+		}
+		
+	}
+	
+
+}

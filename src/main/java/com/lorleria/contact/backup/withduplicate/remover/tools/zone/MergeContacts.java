@@ -1,0 +1,394 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.Contacts;
+import android.provider.ContactsContract.RawContacts;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.i.a.C;
+
+import app.contact.model.AppEntry;
+import app.contact.model.ContactBundle;
+import app.backup.model.AppInfoProvider;
+import app.backup.model.LabelValue;
+import app.backup.model.NamedItem;
+
+import d.h.b.a.a.d_2;
+import d.h.b.a.a.h_2;
+import d.i.a.a.f_2;
+import d.i.a.a.h;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Lists contacts that share a display name.
+ * This activity merges the duplicates, if any.
+ */
+public class MergeContacts extends Activity implements AppInfoProvider, View.OnClickListener {
+
+    public Button mergeButton;
+    public ExpandableListView contactList;
+    public ContactGroupAdapter2 groupAdapter;
+    public HashMap<NamedItem, ArrayList<AppEntry>> duplicateGroups;
+    public ArrayList<NamedItem> groups;
+    public LinearLayout progressLayout;
+    public TextView emptyText;
+
+    public h_2 interstitialAd;
+    public ImageView giftImage, giftBlastImage;
+    public h_2 giftAd;
+
+    /**
+     * When the interstitial is ready it is shown and the activity stays open; finish runs only in
+     * the else branch.
+     */
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd.a())
+            interstitialAd.a.c();
+        else
+            finish();
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_merge_contacts);
+
+        interstitialAd = new h_2(this);
+        interstitialAd.a(getString(R.string.Intrestial));
+        h_2 ad = interstitialAd;
+        d_2 adRequest1 = d.b.a.a.a_2.a();
+        ad.a.a(adRequest1.a);
+        interstitialAd.a(new MergeAdListener(this));
+
+        giftAd = new h_2(this);
+        giftAd.a(getString(R.string.GiftIntrestial));
+        h_2 ad1 = giftAd;
+        d_2 adRequest2 = d.b.a.a.a_2.a();
+        ad1.a.a(adRequest2.a);
+        giftAd.a(new MergeAdVisibilityListener(this));
+
+        giftImage = (ImageView) findViewById(R.id.img_gift);
+        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage.setVisibility(View.VISIBLE);
+
+        // The background of img_gift must be an AnimationDrawable, or this cast throws in
+        // onCreate.
+        AnimationDrawable a = (AnimationDrawable) giftImage.getBackground();
+        a.start();
+
+        giftImage.setOnClickListener(new MergeStartClickListener(this));
+
+        this.mergeButton = (Button) this.findViewById(R.id.btnMerge);
+        this.mergeButton.setOnClickListener(this);
+
+        this.groups = new ArrayList<NamedItem>();
+        this.duplicateGroups = new HashMap<NamedItem, ArrayList<AppEntry>>();
+
+        this.contactList = (ExpandableListView) this.findViewById(R.id.lvExp);
+        this.emptyText = (TextView) this.findViewById(R.id.txtNoEntry);
+
+        this.progressLayout = (LinearLayout) this.findViewById(R.id.layout_progress);
+
+        // The scan starts at once, with the progress layout shown.
+        new ScanDuplicatesTask(true).execute();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == this.mergeButton.getId()) {
+            // With no adapter or no groups, the button does nothing, not even the toast.
+            int count = groupAdapter != null ? groupAdapter.groups.size() : 0;
+            if (count != 0) {
+                boolean atleastOne = false;
+                if (groupAdapter != null) {
+                    if (groupAdapter.groups != null && groupAdapter.groups.size() > 0) {
+                        int limit = groupAdapter.groups.size();
+                        // The loop stops at the first enabled group, since one is enough to allow
+                        // a merge.
+                        for (int i = 0; i < limit; i++) {
+                            NamedItem group = groupAdapter.groups.get(i);
+                            if (group.enabled) {
+                                atleastOne = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+
+                if (atleastOne) {
+                    // The merge proceeds only through the listeners attached to this dialog. "Yes"
+                    // and "No" are literal strings, while the title and message come from
+                    // resources.
+                    f_2.a_2 builder = new f_2.a_2(MergeContacts.this);
+                    builder.a = getResources().getString(R.string.merge_contacts);
+                    builder.m = Color.parseColor("#0a46ee");
+                    builder.b = getResources().getString(R.string.mergeMsg);
+                    builder.d_3 = "No";
+                    builder.k_3 = Color.parseColor("#4aa904");
+                    builder.c = "Yes";
+                    builder.l = Color.parseColor("#f54343");
+                    builder.h_3 = d.i.a.a.a_2.POP;
+                    builder.n = true;
+                    h iconVisibility = h.Visible;
+                    builder.f = R.drawable.icon_restore;
+                    builder.g = iconVisibility;
+                    builder.i_3 = new MergeTaskStarter(this);
+                    builder.j_3 = new MergeNoopActionListener(this);
+                    builder.a();
+                } else {
+                    Toast toast = Toast.makeText(getApplicationContext(), R.string.please_select1, Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * For each enabled group, it collects data for every contact through C.a and C.b, queues
+     * deletion of its raw contacts, and then removes the group from groups.
+     */
+    public class MergeTask extends AsyncTask<Void, Void, Void> {
+
+        public ProgressDialog progressDialog;
+
+        @Override
+        public void onPreExecute() {
+            this.progressDialog = new ProgressDialog(MergeContacts.this);
+            this.progressDialog.setTitle(R.string.please_wait);
+            this.progressDialog.setMessage(getString(R.string.please_wait_contact_merge));
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... Void) {
+            try {
+                ArrayList<ContactBundle> effectedList = new ArrayList<ContactBundle>();
+                ContentResolver resolver = getContentResolver();
+                ArrayList<ContentProviderOperation> allBatch = new ArrayList<ContentProviderOperation>();
+
+                if (groups != null && groups.size() > 0) {
+                    int limit = groups.size();
+                    int runCount = 0;
+                    for (int index = 0; index < runCount + limit; index++) {
+                        NamedItem selectedGroup = groups.get(index - runCount);
+                        if (selectedGroup.enabled) {
+                            ContactBundle effectedBundle = new ContactBundle();
+                            effectedBundle.title = selectedGroup.getValue();
+                            ArrayList<AppEntry> groupItems = duplicateGroups.get(selectedGroup);
+                            int groupSize = groupItems.size();
+                            for (int i = 0; i < groupSize; i++) {
+                                AppEntry contact = groupItems.get(i);
+                                String id = contact.name;
+                                ArrayList<LabelValue> selItesm = C.a(id, getApplicationContext());
+                                ArrayList<LabelValue> allItems = C.b(id, getApplicationContext());
+
+                                int selSize = selItesm.size();
+                                for (int step = 0; step < selSize; step++) {
+                                    LabelValue current = selItesm.get(step);
+                                    effectedBundle.entriesSelected.add(current);
+                                }
+
+                                int allSize = allItems.size();
+                                for (int step = 0; step < allSize; step++) {
+                                    LabelValue current = allItems.get(step);
+                                    effectedBundle.entriesAll.add(current);
+                                }
+
+                                // Queues the deletion of every raw contact whose CONTACT_ID equals
+                                // the contact's id. Nothing is deleted until applyBatch runs.
+                                ContentProviderOperation operation = ContentProviderOperation.newDelete(RawContacts.CONTENT_URI)
+                                        .withSelection(RawContacts.CONTACT_ID + " = ?", new String[]{id})
+                                        .build();
+                                allBatch.add(operation);
+
+                                duplicateGroups.remove(contact);
+                            }
+                            effectedList.add(effectedBundle);
+                            groups.remove(index - runCount);
+                            runCount++;
+                        }
+
+                        // This runs on every pass through the loop, not only after a group is
+                        // removed.
+                        runOnUiThread(new MergeRefreshRunnable(this));
+                    }
+                }
+
+                // This call runs before applyBatch. Its exceptions are swallowed, and the deletion
+                // still goes ahead.
+                try {
+                    C.a(
+                            getApplicationContext(),
+                            effectedList);
+                } catch (Exception e) {
+
+                }
+
+                // All queued deletions are applied in a single batch once the loop has finished.
+                resolver.applyBatch(ContactsContract.AUTHORITY, allBatch);
+                allBatch.clear();
+            } catch (Exception e) {
+            }
+            return null;
+        }
+
+        /**
+         * The success toast appears whenever the task ends, because doInBackground swallows every
+         * exception.
+         */
+        @Override
+        public void onPostExecute(Void result) {
+            try {
+                Toast toast = Toast.makeText(getApplicationContext(), R.string.merge_success, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+                progressDialog.dismiss();
+            } catch (Exception e) {
+                System.out.print("########################");
+            }
+
+        }
+    }
+
+    /**
+     * Groups contacts by lower-cased display name; only names shared by more than one contact
+     * become groups.
+     */
+    private class ScanDuplicatesTask extends AsyncTask<String, Void, Void> {
+        private boolean showProgress;
+
+        public ScanDuplicatesTask(boolean showProgress) {
+            this.showProgress = showProgress;
+        }
+
+        @Override
+        public void onPreExecute() {
+            if (showProgress)
+                progressLayout.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public Void doInBackground(String... params) {
+            duplicateGroups.clear();
+
+            Context context = getApplicationContext();
+            HashMap<String, ArrayList<AppEntry>> contactsList = new HashMap<String, ArrayList<AppEntry>>();
+            HashMap<NamedItem, ArrayList<AppEntry>> duplicateContacts = new HashMap<NamedItem, ArrayList<AppEntry>>();
+
+            // Rows are sorted by display name, so the entries inside a group keep that order.
+            // Iterating the HashMap below does not keep the order between groups.
+            Cursor cursor = context.getContentResolver().query(Contacts.CONTENT_URI, null, null, null, Contacts.DISPLAY_NAME + " ASC");
+            if (cursor.getCount() > 0) {
+                while (cursor.moveToNext()) {
+                    String id = cursor.getString(cursor.getColumnIndex(Contacts._ID));
+                    String name = cursor.getString(cursor.getColumnIndex(Contacts.DISPLAY_NAME));
+                    // The key is lower-cased with the default locale, so "Anna" and "anna" fall
+                    // into one group.
+                    if (contactsList.containsKey(name.toLowerCase())) {
+                        AppEntry entry = new AppEntry();
+                        entry.title = name;
+                        // entry.name holds the contact _ID, which MergeTask uses as the id for
+                        // deletion.
+                        entry.name = id;
+                        ArrayList<AppEntry> repeatedEntries = contactsList.get(name.toLowerCase());
+                        repeatedEntries.add(entry);
+                        contactsList.put(name.toLowerCase(), repeatedEntries);
+                    } else {
+                        AppEntry entry = new AppEntry();
+                        entry.title = name;
+                        entry.name = id;
+                        ArrayList<AppEntry> list = new ArrayList<AppEntry>();
+                        list.add(entry);
+                        contactsList.put(name.toLowerCase(), list);
+                    }
+                }
+            }
+            cursor.close();
+
+            Set<String> keys = contactsList.keySet();
+            for (String key : keys) {
+                ArrayList<AppEntry> values = contactsList.get(key);
+                if (values.size() > 1) {
+                    NamedItem group = new NamedItem();
+                    // The group label is the spelling of the first contact in cursor order.
+                    group.value = values.get(0).title;
+                    duplicateContacts.put(group, values);
+                }
+            }
+
+            duplicateGroups = duplicateContacts;
+            if (duplicateGroups != null) {
+                Set<NamedItem> traverseGroups = duplicateGroups.keySet();
+                for (NamedItem name : traverseGroups) {
+                    groups.add(name);
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            // Runs on the UI thread after the scan; the empty-state text depends on whether any
+            // groups were found.
+            groupAdapter = new ContactGroupAdapter2(getApplicationContext(), groups, duplicateGroups);
+            contactList.setAdapter(groupAdapter);
+            getProgressLayout(MergeContacts.this).setVisibility(View.GONE);
+            if (duplicateGroups.size() == 0) {
+                getEmptyText(MergeContacts.this).setVisibility(View.VISIBLE);
+            } else {
+                getEmptyText(MergeContacts.this).setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+    /**
+     * Static bridges that let helper classes reach this activity's views and ads.
+     */
+    public static LinearLayout getProgressLayout(MergeContacts activity) {
+        return (activity.progressLayout);
+    }
+
+    public static TextView getEmptyText(MergeContacts activity) {
+        return (activity.emptyText);
+    }
+
+    /**
+     * The gift ad is shown only when giftAd.a() returns true.
+     */
+    public static void showGiftAd(MergeContacts activity) {
+        if (activity.giftAd.a())
+            activity.giftAd.a.c();
+    }
+
+    public static void loadGiftAd(MergeContacts activity) {
+        h_2 ad = activity.giftAd;
+        d_2 adRequest = d.b.a.a.a_2.a();
+        ad.a.a(adRequest.a);
+    }
+}

@@ -1,0 +1,408 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.ProgressDialog;
+import android.app.SearchManager;
+import android.content.ComponentName;
+import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.support.v7.widget.SearchView;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.contact.ui.ContactRowAdapter;
+import app.contact.ui.UnusedEmailCloseListener;
+import app.contact.ui.UnusedEmailEmptyListener;
+import app.contact.ui.UnusedEmailItemClickListener;
+import app.contact.ui.UnusedEmailLoadTaskStarter;
+import app.contact.ui.UnusedEmailNoOpListener;
+import app.contact.ui.UnusedEmailScanStarter;
+import app.contact.ui.UnusedEmailSearchListener;
+import app.backup.model.AppInfoProvider;
+import app.contact.model.AppEntry;
+
+import b.b.i.a.m;
+
+import d.h.b.a.a.d_2;
+import d.h.b.a.a.h_2;
+import d.i.a.a.f_2;
+import d.i.a.a.h;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Lists visible contacts that have no phone number, keyed by their first email, and deletes the
+ * selected ones in one batch.
+ */
+public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
+    public CheckBox selectAllCheckBox;
+    public TextView selectAllLabel;
+    public TextView emptyText;
+    public ListView contactList;
+    public ArrayList<AppEntry> contacts;
+    public ArrayAdapter<AppEntry> adapter;
+
+    public boolean allChecked;
+    public boolean anyChecked;
+
+    public d.c.a_2 injector;
+    public LinearLayout progressLayout;
+
+    public SearchView searchView;
+
+    public h_2 interstitialAd;
+
+    // Syncs the select-all checkbox and its label with the checked state of the list items.
+    public static void updateCheckedState(UnusedEmail_Contact_Activity activity) {
+        boolean hasChecked = false;
+        boolean hasUnchecked = false;
+        for (int i = 0; i < activity.adapter.getCount(); i++) {
+            if (activity.adapter.getItem(i).selected) {
+                hasChecked = true;
+            } else {
+                hasUnchecked = true;
+            }
+        }
+        // The box is ticked only when every item is selected; a mix, none selected or an empty
+        // list all leave it unticked with the check-all label.
+        if (hasChecked && hasUnchecked) {
+            activity.selectAllCheckBox.setChecked(false);
+            activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
+        } else if (hasChecked && !hasUnchecked) {
+            activity.selectAllCheckBox.setChecked(true);
+            activity.selectAllLabel.setText(R.string.UncheckedunCheckedAll);
+        } else if (!hasChecked && hasUnchecked) {
+            activity.selectAllCheckBox.setChecked(false);
+            activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
+        } else {
+            activity.selectAllCheckBox.setChecked(false);
+            activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
+        }
+        // Only the views change in this method; allChecked and anyChecked keep their values, so
+        // the next checkedClicked toggles from the field, not from what the box shows.
+        if (activity.adapter.getCount() == 0) {
+            activity.selectAllCheckBox.setChecked(false);
+        }
+    }
+
+    /**
+     * Flips every item to the opposite of the last bulk state. view may be null, as setupList
+     * calls this directly.
+     */
+    public void checkedClicked(View view) {
+
+        allChecked = !allChecked;
+
+        selectAllLabel.setText(allChecked ? R.string.UncheckedunCheckedAll : R.string.checkedunCheckedAll);
+
+        for (int i = 0; i < adapter.getCount(); i++) {
+            AppEntry app = adapter.getItem(i);
+            app.selected = allChecked;
+        }
+        selectAllCheckBox.setChecked(allChecked);
+        // deleteClicked reads only this flag, so individual taps handled elsewhere must set it for
+        // Delete to open the dialog.
+        anyChecked = allChecked;
+        // Invalidating makes every row redraw with the new selected flags.
+        adapter.notifyDataSetInvalidated();
+    }
+
+    /**
+     * The confirmation opens only when anyChecked is set. The flag is cleared before the dialog is
+     * built, so a later tap shows the select-item toast until something is selected again.
+     */
+    public void deleteClicked(View view) {
+        if (this.anyChecked) {
+            anyChecked = false;
+            f_2.a_2 dialogBuilder = new f_2.a_2(UnusedEmail_Contact_Activity.this);
+            dialogBuilder.a = getResources().getString(R.string.delete_contact_title);
+            dialogBuilder.m = Color.parseColor("#0a46ee");
+            dialogBuilder.b = getResources().getString(R.string.delete_contact_confirm_msg);
+            dialogBuilder.d_3 = "No";
+            dialogBuilder.k_3 = Color.parseColor("#4aa904");
+            dialogBuilder.c = "Yes";
+            dialogBuilder.l = Color.parseColor("#f54343");
+            dialogBuilder.h_3 = d.i.a.a.a_2.POP;
+            dialogBuilder.n = true;
+            h visible = h.Visible;
+            dialogBuilder.f = R.drawable.icon_delete;
+            dialogBuilder.g = visible;
+            dialogBuilder.i_3 = new UnusedEmailScanStarter(this);
+            dialogBuilder.j_3 = new UnusedEmailNoOpListener(this);
+            dialogBuilder.a();
+        } else {
+
+            Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.select_item), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+        }
+
+    }
+
+    /**
+     * Asks before reloading; the Yes action is handed to UnusedEmailLoadTaskStarter.
+     */
+    public void refreshedClicked(View view) {
+        f_2.a_2 dialogBuilder = new f_2.a_2(UnusedEmail_Contact_Activity.this);
+        dialogBuilder.a = getResources().getString(R.string.action_refresh);
+        dialogBuilder.m = Color.parseColor("#0a46ee");
+        dialogBuilder.b = getResources().getString(R.string.refreshMsg);
+        dialogBuilder.d_3 = "No";
+        dialogBuilder.k_3 = Color.parseColor("#4aa904");
+        dialogBuilder.c = "Yes";
+        dialogBuilder.l = Color.parseColor("#f54343");
+        dialogBuilder.h_3 = d.i.a.a.a_2.POP;
+        dialogBuilder.n = true;
+        h visible = h.Visible;
+        dialogBuilder.f = android.R.drawable.ic_popup_sync;
+        dialogBuilder.g = visible;
+        dialogBuilder.i_3 = new UnusedEmailLoadTaskStarter(this);
+        dialogBuilder.j_3 = new UnusedEmailEmptyListener(this);
+        dialogBuilder.a();
+    }
+
+
+    /**
+     * Builds a new adapter over contacts. allChecked is false after a load, so the checkedClicked
+     * call makes it true and every entry starts selected.
+     */
+    public final void setupList() {
+        adapter = new ContactRowAdapter(this, getApplicationContext(), R.layout.contact_list_row, contacts);
+        contactList.setAdapter(adapter);
+        contactList.setOnItemClickListener(new UnusedEmailItemClickListener(this));
+        checkedClicked(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_unused_email_contacts);
+
+        interstitialAd = new h_2(this);
+        interstitialAd.a(getString(R.string.Intrestial));
+        interstitialAd.a.a(new d_2.a_2().a().a);
+        interstitialAd.a(new UnusedEmailCloseListener(this));
+
+        i().a((int) R.string.unused_email);
+        injector = new d.c.a_2(this);
+        contacts = new ArrayList();
+        progressLayout = (LinearLayout) findViewById(R.id.layout_progress);
+        // The strings name public methods of this class; keep them equal if a method is renamed.
+        injector.a(R.id.layoutRefresh);
+        injector.a((Object) this, "refreshedClicked");
+
+        injector.a(R.id.layoutDelete);
+        injector.a((Object) this, "deleteClicked");
+
+        injector.a(R.id.layoutChecked);
+        injector.a((Object) this, "checkedClicked");
+        emptyText = (TextView) findViewById(R.id.txtNoEntry);
+        this.contactList = (ListView) findViewById(R.id.conatctsList);
+
+        // Each cast reads injector.d straight after the matching a(id) call, so keep every pair
+        // together and in this order.
+        injector.a(R.id.chkFooter);
+        selectAllCheckBox = (CheckBox) injector.d;
+        injector.a(R.id.lblChecked);
+        selectAllLabel = (TextView) injector.d;
+
+        contactList.setTextFilterEnabled(true);
+        // The first load uses true so the progress layout shows and setupList creates the adapter.
+        new ContactLoadTask(true).execute(new String[0]);
+    }
+
+    /**
+     * With showProgress true the adapter is created; with false the existing adapter is refilled,
+     * so it must already exist.
+     */
+    public class ContactLoadTask extends AsyncTask<String, Void, ArrayList<AppEntry>> {
+        public boolean showProgress;
+
+        public ContactLoadTask(boolean showProgress) {
+            this.showProgress = showProgress;
+        }
+
+        @Override
+        public void onPreExecute() {
+            if (showProgress) {
+                progressLayout.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+        /**
+         * Keeps only contacts in a visible group with has_phone_number 0. Contact id 42 with
+         * emails null then "a@x" gives one entry with title "a@x" and name "42".
+         */
+        public ArrayList<AppEntry> doInBackground(String... strArr) {
+            contacts.clear();
+            allChecked = false;
+            Context applicationContext = getApplicationContext();
+            Map<String, AppEntry> hashMap = new HashMap();
+            ArrayList<AppEntry> arrayList = new ArrayList<>();
+            ContentResolver contentResolver = applicationContext.getContentResolver();
+            Cursor qurry = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id", "has_phone_number"}, "in_visible_group = 1 ", null, null);
+            if (qurry.getCount() > 0) {
+                while (qurry.moveToNext()) {
+                    String string = qurry.getString(qurry.getColumnIndex("_id"));
+                    if (Integer.parseInt(qurry.getString(qurry.getColumnIndex("has_phone_number"))) == 0) {
+                        Cursor query = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ".concat(string), null, null);
+                        while (query.moveToNext()) {
+                            String string2 = query.getString(query.getColumnIndex("data1"));
+                            if (string2 != null) {
+                                AppEntry contactInfo = new AppEntry();
+                                contactInfo.title = string2;
+                                contactInfo.name = string;
+                                arrayList.add(contactInfo);
+                                // Stopping at the first non-null email keeps one entry per
+                                // contact.
+                                break;
+                            }
+                        }
+                        query.close();
+                    }
+                }
+            }
+            qurry.close();
+            contacts = arrayList;
+            return contacts;
+        }
+
+
+        /**
+         * A non-empty result adds its size to the title, e.g. 3 entries give the title string
+         * followed by " (3)".
+         */
+        public void onPostExecute(ArrayList<AppEntry> arrayList) {
+            if (arrayList != null) {
+                if (arrayList.size() == 0) {
+                    i().a((int) R.string.unused_email);
+                } else {
+                    i().a(getString(R.string.unused_email) + " (" + arrayList.size() + ")");
+                }
+            }
+            if (showProgress) {
+                setupList();
+            } else {
+                adapter.clear();
+                adapter.addAll(contacts);
+                adapter.notifyDataSetChanged();
+            }
+            progressLayout.setVisibility(View.GONE);
+            if (arrayList.size() == 0) {
+                emptyText.setVisibility(View.VISIBLE);
+            } else {
+                emptyText.setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back tries, in order: collapsing the search view, showing interstitialAd when its a()
+        // check passes, then finishing. searchView is assigned only in onCreateOptionsMenu.
+        if (!searchView.d()) {
+            searchView.onActionViewCollapsed();
+        } else if (interstitialAd.a()) {
+            interstitialAd.a.c();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Deletes the raw contacts of every selected entry, using AppEntry.name as the contact id. The
+     * dialog cannot be cancelled while it runs.
+     */
+    public class ContactDeleteTask extends AsyncTask<Void, Void, Void> {
+
+        public ProgressDialog progressDialog;
+
+        public void onPreExecute() {
+            progressDialog = new ProgressDialog(UnusedEmail_Contact_Activity.this);
+            progressDialog.setTitle(R.string.please_wait);
+            progressDialog.setMessage(getString(R.string.please_wait_contact_Delete));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        public Void doInBackground(Void... params) {
+            String userid;
+            try {
+                ContentResolver contentResolver = getContentResolver();
+                ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
+                ContentProviderOperation.Builder builder;
+                AppEntry contact;
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    contact = adapter.getItem(i);
+                    if (contact.selected) {
+                        userid = contact.name;
+                        builder = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI);
+                        builder.withSelection("contact_id = ?", new String[]{userid});
+                        operationList.add(builder.build());
+                    }
+                }
+
+                // All deletes go in one batch to the contacts authority.
+                contentResolver.applyBatch("com.android.contacts", operationList);
+                operationList.clear();
+            } catch (Exception ignored) {
+            }
+            return null;
+        }
+
+
+        public void onPostExecute(Void result) {
+            try {
+                Toast toast = Toast.makeText(getApplicationContext(), R.string.contact_delete_success, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+                progressDialog.dismiss();
+                selectAllCheckBox.setChecked(false);
+                // Reloading with false refills the adapter instead of calling setupList, so the
+                // new list is not bulk-selected again.
+                new ContactLoadTask(false).execute(new String[0]);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+        MenuItem menuItem = menu.findItem(R.id.apps_menu_search);
+        searchView = (SearchView) menuItem.getActionView();
+        searchView.findViewById(R.id.search_plate).setBackgroundResource(R.drawable.abc_textfield_search_default_mtrl_alpha);
+        searchView.setSearchableInfo(searchManager
+                .getSearchableInfo(new ComponentName(this, DeleteContactActivity.class)));
+        searchView.setOnQueryTextListener(new UnusedEmailSearchListener(this));
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    public static class ContactViewHolder {
+        public CheckBox checkBox;
+        public TextView nameText;
+
+        public ContactViewHolder() {
+        }
+    }
+}

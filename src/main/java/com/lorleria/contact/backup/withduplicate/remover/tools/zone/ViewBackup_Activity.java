@@ -1,0 +1,299 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.contact.ui.BackupDeleteCallback;
+import app.contact.ui.BackupFileAdapter;
+import app.contact.backup.duplicate.remover.tools.core.ui.BackupFileFilter;
+import app.contact.ui.BackupItemClickListener;
+import app.contact.ui.BackupItemLongClickListener;
+import app.contact.ui.BackupOpenCallback;
+import app.contact.ui.ViewBackupCloseCallback;
+import app.contact.ui.ViewBackupIdleCallback;
+import app.contact.ui.ViewBackupNoopCallback;
+import app.contact.ui.ViewBackupShowCallback;
+import app.contact.ui.ViewBackupStartClickListener;
+import app.backup.model.ContactRecord;
+import app.backup.model.TaskListener;
+
+import b.b.i.a.C;
+
+import com.google.android.gms.ads.AdView;
+
+import d.h.b.a.a.d_2;
+import d.h.b.a.a.h_2;
+import d.i.a.a.f_2;
+import d.i.a.a.h;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Lists backup files from the folder C.a returns and shows restore progress through the
+ * TaskListener callbacks.
+ */
+public class ViewBackup_Activity extends Activity implements TaskListener {
+    public ListView backupList;
+    public ArrayAdapter<ContactRecord> backupAdapter;
+    public ProgressDialog progressDialog;
+    public TextView emptyText;
+    public Dialog restoreDialog;
+    public TextView percentText;
+
+    public ImageView giftImage;
+
+    public ImageView giftBlastImage;
+    public TextView dialogTitle;
+
+    public h_2 interstitialAd;
+    public h_2 giftInterstitialAd;
+
+    /**
+     * Shows giftInterstitialAd only when its a() check passes; otherwise nothing happens.
+     */
+    public static void showGiftAd(ViewBackup_Activity activity) {
+        if (activity.giftInterstitialAd.a()) {
+            activity.giftInterstitialAd.a.c();
+        }
+    }
+
+    public static void loadGiftAd(ViewBackup_Activity activity) {
+        h_2 giftAd = activity.giftInterstitialAd;
+        giftAd.a.a(new d_2.a_2().a().a);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd.a()) {
+            interstitialAd.a.c();
+        } else {
+            finish();
+        }
+    }
+
+
+    @Override
+    public void onProgress(Integer... values) {
+        if (restoreDialog != null) {
+            percentText.setText(new StringBuilder("Restore Contact is ").append(values[2]).append("% Completed.").toString());
+
+        }
+    }
+
+    @Override
+    public void onFinish(String title, String message) {
+        if (restoreDialog != null)
+            restoreDialog.dismiss();
+        Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+
+    @Override
+    public void onTaskStart() {
+        restoreDialog = new Dialog(this);
+        restoreDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        restoreDialog.setCanceledOnTouchOutside(false);
+        restoreDialog.setCancelable(false);
+        restoreDialog.setContentView(R.layout.dialog_proccess);
+        percentText = (TextView) restoreDialog.findViewById(R.id.percent_txt);
+        dialogTitle = (TextView) restoreDialog.findViewById(R.id.dailog_title);
+        dialogTitle.setText("Restore Contact");
+        LinearLayout nativeAdLayout = restoreDialog.findViewById(R.id.rl_ads);
+        // The banner row is shown and loaded only while a network is connected or connecting.
+        if (isNetworkAvailable()) {
+            nativeAdLayout.setVisibility(View.VISIBLE);
+            AdView adView = restoreDialog.findViewById(R.id.create_video_google_ad_banner);
+            adView.a((new d_2.a_2()).a());
+
+        }
+        restoreDialog.show();
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
+        restoreDialog.getWindow().setLayout(-1, -2);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_view_backup);
+        final AdView adView = findViewById(R.id.google_ad_banner);
+        adView.a((new d_2.a_2()).a());
+
+        interstitialAd = new h_2(this);
+        interstitialAd.a(getString(R.string.Intrestial));
+        interstitialAd.a.a(new d_2.a_2().a().a);
+        interstitialAd.a(new ViewBackupCloseCallback(this));
+
+        giftInterstitialAd = new h_2(this);
+        giftInterstitialAd.a(getString(R.string.GiftIntrestial));
+        giftInterstitialAd.a.a(new d_2.a_2().a().a);
+        giftInterstitialAd.a(new ViewBackupShowCallback(this));
+
+        giftImage = (ImageView) findViewById(R.id.img_gift);
+        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage.setVisibility(View.VISIBLE);
+
+
+        // The gift image background must be an AnimationDrawable, or this cast throws.
+        AnimationDrawable frameAnimation = (AnimationDrawable) giftImage.getBackground();
+        frameAnimation.start();
+
+        giftImage.setOnClickListener(new ViewBackupStartClickListener(this));
+
+
+        backupList = (ListView) findViewById(R.id.listViewBackup);
+        emptyText = (TextView) findViewById(R.id.txtNoBackup);
+        new LoadBackupsTask().execute();
+    }
+
+    public final void showDeleteConfirm(ContactRecord contactRecord) {
+        f_2.a_2 dialogBuilder = new f_2.a_2(ViewBackup_Activity.this);
+        dialogBuilder.a = getResources().getString(R.string.delete_file1);
+        dialogBuilder.m = Color.parseColor("#0a46ee");
+        dialogBuilder.b = getResources().getString(R.string.delete_file2);
+        dialogBuilder.d_3 = "No";
+        dialogBuilder.k_3 = Color.parseColor("#4aa904");
+        dialogBuilder.c = "Yes";
+        dialogBuilder.l = Color.parseColor("#f54343");
+        dialogBuilder.h_3 = d.i.a.a.a_2.POP;
+        dialogBuilder.n = true;
+        h visible = h.Visible;
+        dialogBuilder.f = R.drawable.icon_delete;
+        dialogBuilder.g = visible;
+        dialogBuilder.i_3 = new BackupDeleteCallback(this, contactRecord);
+        dialogBuilder.j_3 = new ViewBackupIdleCallback(this);
+        dialogBuilder.a();
+    }
+
+    public final void showBackupList(ArrayList<ContactRecord> list) {
+        backupAdapter = new BackupFileAdapter(this, getApplicationContext(), R.layout.list_row, list);
+        backupList.setAdapter(backupAdapter);
+        backupList.setOnItemClickListener(new BackupItemClickListener(this));
+        backupList.setOnItemLongClickListener(new BackupItemLongClickListener(this));
+    }
+
+    /**
+     * Reuses ContactRecord fields: phone holds the file name, email the path, name the modified
+     * date as yyyy-MM-dd, address the formatted size. A missing folder gives an empty list.
+     */
+    public static ArrayList<ContactRecord> loadBackupFiles(ViewBackup_Activity viewBackup_Activity) {
+
+        ArrayList<ContactRecord> files = new ArrayList();
+        String backupFolderPath = C.a(viewBackup_Activity.getApplicationContext());
+        File file = new File(backupFolderPath);
+        if (file.exists()) {
+            for (File f : file.listFiles(new BackupFileFilter(viewBackup_Activity))) {
+                ContactRecord contactRecord = new ContactRecord();
+                contactRecord.phone = f.getName();
+                contactRecord.email = f.getPath();
+                try {
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    contactRecord.name = dateFormat.format(new Date(f.lastModified()));
+                } catch (Exception e) {
+                }
+                contactRecord.address = Formatter
+                        .formatFileSize(viewBackup_Activity.getApplicationContext(), f.length());
+
+                // The extension starts at the last dot, so "b.k.vcf" gives ".vcf". The match
+                // ignores case; every other extension gets the icon_xl image.
+                String ext = f.getName().substring(f.getName().lastIndexOf("."));
+                if (ext.equalsIgnoreCase(".vcf")) {
+                    contactRecord.setRowIndex(R.drawable.icon_vcf);
+                } else {
+                    contactRecord.setRowIndex(R.drawable.icon_xl);
+                }
+                files.add(contactRecord);
+            }
+        }
+
+        return files;
+    }
+
+    /**
+     * Returns false when there is no active network.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
+
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+
+    /**
+     * Asks before restoring; Yes passes the chosen record to BackupOpenCallback.
+     */
+    public final void showRestoreConfirm(ContactRecord contactRecord) {
+        f_2.a_2 dialogBuilder = new f_2.a_2(ViewBackup_Activity.this);
+        dialogBuilder.a = getResources().getString(R.string.retore_contact);
+        dialogBuilder.m = Color.parseColor("#0a46ee");
+        dialogBuilder.b = getResources().getString(R.string.retore_contact1);
+        dialogBuilder.d_3 = "No";
+        dialogBuilder.k_3 = Color.parseColor("#4aa904");
+        dialogBuilder.c = "Yes";
+        dialogBuilder.l = Color.parseColor("#f54343");
+        dialogBuilder.h_3 = d.i.a.a.a_2.POP;
+        dialogBuilder.n = true;
+        h visible = h.Visible;
+        dialogBuilder.f = R.drawable.icon_restore;
+        dialogBuilder.g = visible;
+        dialogBuilder.i_3 = new BackupOpenCallback(this, contactRecord);
+        dialogBuilder.j_3 = new ViewBackupNoopCallback(this);
+        dialogBuilder.a();
+    }
+
+    private class LoadBackupsTask extends AsyncTask<Void, Void, ArrayList<ContactRecord>> {
+        private LoadBackupsTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            ViewBackup_Activity.this.progressDialog = new ProgressDialog(ViewBackup_Activity.this);
+            ViewBackup_Activity.this.progressDialog.setMessage("Please wait...");
+            ViewBackup_Activity.this.progressDialog.setCancelable(false);
+            ViewBackup_Activity.this.progressDialog.show();
+        }
+
+        @Override
+        public ArrayList<ContactRecord> doInBackground(Void... params) {
+            ArrayList<ContactRecord> backups = ViewBackup_Activity.loadBackupFiles(ViewBackup_Activity.this);
+            return backups;
+        }
+
+        /**
+         * A null or empty result leaves the list without an adapter and shows only the no-backup
+         * text.
+         */
+        @Override
+        public void onPostExecute(ArrayList<ContactRecord> result) {
+            ViewBackup_Activity.this.progressDialog.dismiss();
+            if (result != null && result.size() > 0) {
+                ViewBackup_Activity.this.showBackupList(result);
+                return;
+            }
+            ViewBackup_Activity.this.emptyText.setVisibility(View.VISIBLE);
+        }
+    }
+}

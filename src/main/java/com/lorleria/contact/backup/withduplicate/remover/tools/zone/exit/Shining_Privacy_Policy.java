@@ -1,0 +1,88 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import b.b.i.a.m;
+
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
+
+import app.common.helpers.SqlClauseBuilder;
+import d.h.b.a.a.d_2;
+import d.h.b.a.a.h_2;
+import app.backup.model.AppUtils;
+import app.ui.handlers.exit.PrivacyPolicyCallback;
+
+public class Shining_Privacy_Policy extends m
+{
+	public WebView webView;
+	public String policyUrl;
+	public h_2 interstitialAd;
+
+	public boolean isNetworkAvailable()
+	{
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		// The same test as in the exit screen: a network that is only connecting counts as
+		// offline.
+		return networkInfo != null && networkInfo.isConnectedOrConnecting() &&
+				connectivityManager.getActiveNetworkInfo().isAvailable() &&
+				connectivityManager.getActiveNetworkInfo().isConnected();
+	}
+	@Override
+	public void onBackPressed()
+	{
+		// Leaves through finish() only when interstitialAd.a() is false.
+		if(interstitialAd.a())
+			interstitialAd.a.c();
+		else
+			finish();
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// Must come before setContentView.
+		requestWindowFeature(1);
+		setContentView(R.layout.shining_privacy);
+		policyUrl=AppUtils.urlPrefix+"."+AppUtils.publisherKey+".in/"+AppUtils.toolsKey+"/"+AppUtils.privacyKey+"/"+AppUtils.privacyPage;
+		interstitialAd = new h_2(Shining_Privacy_Policy.this);
+		interstitialAd.a(getString(R.string.Intrestial));
+		d_2 request = SqlClauseBuilder.newAdRequest();
+		interstitialAd.a.a(request.a);
+		interstitialAd.a(new PrivacyPolicyCallback(Shining_Privacy_Policy.this));
+
+		// Offline, webView stays unassigned, so refreshWebView must not be called in that case.
+		if(isNetworkAvailable())
+		{
+			webView=(WebView)findViewById(R.id.webView);
+			// With a client set, link navigation stays inside this WebView instead of going to a
+			// browser.
+			webView.setWebViewClient(new WebViewClient());
+			// Lays the page out at its viewport width, then zooms out so the whole page fits the
+			// screen.
+			webView.getSettings().setUseWideViewPort(true);
+			webView.getSettings().setLoadWithOverviewMode(true);
+			webView.getSettings().setSupportZoom(true);
+			webView.getSettings().setBuiltInZoomControls(true);
+			refreshWebView(webView);
+		}
+		else
+		{
+			Toast.makeText(getApplicationContext(), "Please Check Your Network Connection", Toast.LENGTH_SHORT).show();
+		}
+	}
+	/**
+	 * The view argument is ignored; the page always loads into the webView field.
+	 */
+	public void refreshWebView(View view)
+	{
+		webView.loadUrl(policyUrl);
+	}
+}
