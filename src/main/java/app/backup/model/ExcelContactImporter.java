@@ -150,7 +150,7 @@ public class ExcelContactImporter extends AsyncTask {
 
     @Override
     public void onPreExecute() {
-        callback.onStart();
+        callback.onTaskStart();
     }
 
     @Override

@@ -165,10 +165,10 @@ public class ExcelExportTask extends AsyncTask {
         if (this.unheader) {
             this.unheader = false;
             try {
-                writableSheet.addCell(new Label(7, 2, "Home"));
-                writableSheet.addCell(new Label(8, 2, "Work"));
-                writableSheet.addCell(new Label(9, 2, "Other"));
-                writableSheet.addCell(new Label(10, 2, "Mobile"));
+                writableSheet.addCell(new Label(8, 2, "Home"));
+                writableSheet.addCell(new Label(9, 2, "Work"));
+                writableSheet.addCell(new Label(10, 2, "Other"));
+                writableSheet.addCell(new Label(11, 2, "Mobile"));
             } catch (Exception e) {
                 while (cursor.moveToNext()) {
                     try {
@@ -199,12 +199,12 @@ public class ExcelExportTask extends AsyncTask {
     @Override
     public void onPostExecute(Object result) {
         String result1 = (String) result;
-        activity.showResult(result1, activity.getString(R.string.succussfully));
+        activity.onFinish(result1, activity.getString(R.string.succussfully));
     }
 
     @Override
     public void onPreExecute() {
-        activity.showProgressDialog();
+        activity.onTaskStart();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ExcelExportTask extends AsyncTask {
         Integer[] values1 = (Integer[]) values;
         // This task reports progress through ExcelProgressUpdate on the UI thread, so this cast
         // only matters if Integer values are published.
-        activity.updateProgress(values1);
+        activity.onProgress(values1);
     }
 
 

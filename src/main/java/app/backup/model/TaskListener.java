@@ -4,7 +4,7 @@ package app.backup.model;
  * Callbacks for background tasks. The path in onFinish may be null.
  */
 public interface TaskListener {
-    void onStart();
+    void onTaskStart();
     void onFinish(String path, String message);
     void onProgress(Integer... progress);
 }

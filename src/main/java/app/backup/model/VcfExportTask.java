@@ -119,18 +119,18 @@ public class VcfExportTask extends AsyncTask {
         // This task reports progress through VcfProgressUpdate on the UI thread, so this cast only
         // matters if Integer values are published.
         Integer[] values1 = (Integer[]) values;
-        activity.updateProgress(values1);
+        activity.onProgress(values1);
     }
 
     @Override
     public void onPostExecute(Object result) {
         String result1 = (String) result;
-        activity.showResult(result1, activity.getString(R.string.vcf_succussfully));
+        activity.onFinish(result1, activity.getString(R.string.vcf_succussfully));
     }
 
     @Override
     public void onPreExecute() {
-        activity.showProgressDialog();
+        activity.onTaskStart();
     }
 
     /**
@@ -188,7 +188,7 @@ public class VcfExportTask extends AsyncTask {
             Cursor cIM = contentResolver.query(Data.CONTENT_URI, null, "contact_id = ? AND mimetype = ?", new String[]{userId, "vnd.android.cursor.item/im"}, null);
             if (cIM.moveToFirst()) {
                 String handle = cIM.getString(cIM.getColumnIndex("data1"));
-                switch (cIM.getInt(cIM.getColumnIndex("data2"))) {
+                switch (cIM.getInt(cIM.getColumnIndex("data5"))) {
                     case 0:
                         card.addImpp(Impp.aim(handle));
                         break;

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 public class ContactBundle
 {
-	public String name;
-	public ArrayList<LabelValue> items = new ArrayList<LabelValue>();
+	public String title;
+	public ArrayList<LabelValue> entriesAll = new ArrayList<LabelValue>();
 	/**
-	 * selectedItems is a separate list, and nothing here keeps it a subset of items.
+	 * entriesSelected is a separate list, and nothing here keeps it a subset of entriesAll.
 	 */
-	public ArrayList<LabelValue> selectedItems = new ArrayList<LabelValue>();
+	public ArrayList<LabelValue> entriesSelected = new ArrayList<LabelValue>();
 }

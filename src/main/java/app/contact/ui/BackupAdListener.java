@@ -22,8 +22,8 @@ public class BackupAdListener extends d.h.b.a.a.b_2 {
     public void a() {
         // Undoes the GONE set by StartBackupClickListener, then requests a fresh interstitial for
         // the next tap.
-        activity.giftImage.setVisibility(View.VISIBLE);
-        ContactBackup_Activity.loadInterstitialAd(activity);
+        activity.img_gift.setVisibility(View.VISIBLE);
+        ContactBackup_Activity.loadInterstitial(activity);
     }
 
 }

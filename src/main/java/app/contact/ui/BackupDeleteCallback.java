@@ -28,8 +28,8 @@ public class BackupDeleteCallback implements d.i.a.a.g {
                 // The row is removed only if the file existed and delete() returned true.
                 // Otherwise the list stays as it was.
                 if (f.exists() && f.delete()) {
-                    ViewBackup_Activity.getBackupAdapter(activity).remove(item);
-                    ViewBackup_Activity.getBackupAdapter(activity).notifyDataSetChanged();
+                    activity.backupAdapter.remove(item);
+                    activity.backupAdapter.notifyDataSetChanged();
                 }
 
             } catch (Exception e) {

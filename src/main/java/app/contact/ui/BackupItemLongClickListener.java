@@ -18,8 +18,8 @@ public class BackupItemLongClickListener implements AdapterView.OnItemLongClickL
 
         @Override
         public boolean onItemLongClick(AdapterView<?> listView, View itemView, int position, long id) {
-            ContactRecord item = (ContactRecord) ViewBackup_Activity.getBackupAdapter(activity).getItem(position);
-            ViewBackup_Activity.showBackupItemMenu(activity, item);
+            ContactRecord item = (ContactRecord) activity.backupAdapter.getItem(position);
+            activity.showDeleteConfirm(item);
             // Returning true consumes the long press, so no item click follows the menu.
             return true;
         }

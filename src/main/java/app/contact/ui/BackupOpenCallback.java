@@ -37,7 +37,7 @@ public class BackupOpenCallback implements d.i.a.a.g {
             else {
                 // Any extension other than .vcf goes to ExcelContactImporter, using the path in
                 // item.email.
-                new ExcelContactImporter(activity, activity).execute(item.email);
+                new ExcelContactImporter(activity, activity).execute(new String[]{item.email});
             }
 
             }

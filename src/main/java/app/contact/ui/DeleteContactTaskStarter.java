@@ -12,9 +12,9 @@ public class DeleteContactTaskStarter implements g {
    }
 
    /**
-    * Builds a fresh LoadContactsTask on every call and runs it with no arguments.
+    * Builds a fresh DeleteContactsTask on every call and runs it with no arguments.
     */
    public void a() {
-      this.activity.new LoadContactsTask().execute(new Void[0]);
+      this.activity.new DeleteContactsTask(null).execute(new Void[0]);
    }
 }

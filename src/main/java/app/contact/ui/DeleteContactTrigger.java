@@ -16,7 +16,7 @@ public class DeleteContactTrigger implements g
 	@Override
 	public void a()
 	{
-		// Builds a new inner ContactListTask, bound to this activity, on every call.
-		activity.new ContactListTask(true).execute();
+		// Builds a new inner LoadContactsTask, bound to this activity, on every call.
+		activity.new LoadContactsTask(true).execute();
 	}	
 }

@@ -14,9 +14,9 @@ public class ExportExcelClickListener implements d.i.a.a.g {
 
     @Override
     public void a() {
-        // Set before the task starts, so anything reading backupType during the export sees
+        // Set before the task starts, so anything reading file_type during the export sees
         // "excel".
-        activity.backupType = "excel";
+        activity.file_type = "excel";
         new ExcelExportTask(activity).execute();
     }
 }

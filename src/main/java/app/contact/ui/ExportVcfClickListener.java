@@ -13,8 +13,8 @@ public class ExportVcfClickListener implements d.i.a.a.g {
 
     @Override
     public void a() {
-        // Set before the task starts, so anything reading backupType during the export sees "vcf".
-        activity.backupType = "vcf";
+        // Set before the task starts, so anything reading file_type during the export sees "vcf".
+        activity.file_type = "vcf";
         new VcfExportTask(activity).execute();
     }
 

@@ -3,7 +3,7 @@ package app.contact.ui;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.InternalDuplicate_Contact_Activity;
 
 /**
- * a() starts loading through the activity's LoadTask.
+ * a() starts the activity's DeleteContactsTask.
  */
 public class InternalDuplicateLoadCallback implements d.i.a.a.g {
                 public final InternalDuplicate_Contact_Activity activity;
@@ -16,9 +16,9 @@ public class InternalDuplicateLoadCallback implements d.i.a.a.g {
                 @Override
                 public void a() {
 
-                    // A new LoadTask is built on every call because an AsyncTask instance can
+                    // A new DeleteContactsTask is built on every call because an AsyncTask instance can
                     // execute only once.
-                    activity.new LoadTask().execute();
+                    activity.new DeleteContactsTask().execute();
 
                 }
             }

@@ -13,9 +13,9 @@ public class InternalDuplicateScanCallback implements d.i.a.a.g {
         @Override
         public void a() {
 
-            // A new ScanTask is built on every call because an AsyncTask instance can execute only
+            // A new LoadContactsTask is built on every call because an AsyncTask instance can execute only
             // once.
-            activity.new ScanTask(true).execute();
+            activity.new LoadContactsTask(true).execute();
 
         }
     }

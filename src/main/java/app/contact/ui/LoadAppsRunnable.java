@@ -11,8 +11,8 @@ public class LoadAppsRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs initActivity on the receiver's outer MainActivity, on whichever thread executes
+        // Runs reloadViews on the receiver's outer MainActivity, on whichever thread executes
         // this runnable.
-        MainActivity.initActivity(task.outer);
+        MainActivity.reloadViews(task.outer);
     }
 }

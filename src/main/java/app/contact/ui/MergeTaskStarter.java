@@ -13,6 +13,6 @@ public class MergeTaskStarter implements d.i.a.a.g {
     public void a() {
         // MergeTask is an inner class, so it needs the contacts instance. A fresh task is built
         // per call.
-        contacts.new MergeTask(null).execute();
+        contacts.new MergeTask().execute();
     }
 }

@@ -28,9 +28,9 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         b.b.i.a.l.a_2 builder = new b.b.i.a.l.a_2(adapter.outer, R.style.CustomDialogTheme);
         // Dialog parameters: title, message, then the positive and negative buttons
-        builder.a.f = adapter.items.get(position).appName;
-        // Example: appName "Notes" gives "Do you want to open Notes in Google Play Store?".
-        builder.a.h = SqlClauseBuilder.build(SqlClauseBuilder.builder("Do you want to open "), adapter.items.get(position).appName, " in Google Play Store?");
+        builder.a.f = adapter.items.get(position).name;
+        // Example: name "Notes" gives "Do you want to open Notes in Google Play Store?".
+        builder.a.h = SqlClauseBuilder.build(SqlClauseBuilder.builder("Do you want to open "), adapter.items.get(position).name, " in Google Play Store?");
         OpenInPlayStoreListener yesListener = new OpenInPlayStoreListener(this);
         AlertController.a_2 params = builder.a;
         params.i = "Yes";

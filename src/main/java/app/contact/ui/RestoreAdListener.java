@@ -22,7 +22,7 @@ public class RestoreAdListener extends d.h.b.a.a.b_2 {
     public void a() {
         // Undoes the GONE set by RestoreStartClickListener, then requests a fresh interstitial.
         activity.giftImage.setVisibility(View.VISIBLE);
-        ContactRestore_Activity.loadInterstitialAd(activity);
+        ContactRestore_Activity.loadInterstitial(activity);
     }
 
 }

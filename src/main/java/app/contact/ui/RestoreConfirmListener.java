@@ -13,6 +13,6 @@ public class RestoreConfirmListener implements d.i.a.a.g {
     public void a() {
         // Set as i_3 by RestoreDialogClickListener. It opens the Excel backup chooser on the
         // restore activity.
-        ContactRestore_Activity.openExcelChooser(listener.activity);
+        ContactRestore_Activity.startExcelChooser(listener.activity);
     }
 }

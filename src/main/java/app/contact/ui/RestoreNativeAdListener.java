@@ -20,7 +20,7 @@ public class RestoreNativeAdListener implements d.h.b.a.a.b.j.a_2 {
         // The cast requires google_native_ad's root to be a UnifiedNativeAdView. The null parent
         // drops the root's layout params.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        ContactRestore_Activity.bindNativeAd(activity, unifiedNativeAd, adView);
+        ContactRestore_Activity.showNativeAd(activity, unifiedNativeAd, adView);
         // Clearing first keeps only the newest ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

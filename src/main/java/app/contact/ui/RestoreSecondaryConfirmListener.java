@@ -12,6 +12,6 @@ public class RestoreSecondaryConfirmListener implements d.i.a.a.g {
     @Override
     public void a() {
         // Set as i_3 by RestoreRetryDialogClickListener. It opens the VCF chooser.
-        ContactRestore_Activity.openVcfChooser(listener.activity);
+        ContactRestore_Activity.startVcfChooser(listener.activity);
     }
 }

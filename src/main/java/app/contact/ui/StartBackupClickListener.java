@@ -14,11 +14,11 @@ public class StartBackupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.giftImage.setVisibility(View.GONE);
-        activity.giftBlastImage.setVisibility(View.VISIBLE);
+        activity.img_gift.setVisibility(View.GONE);
+        activity.img_gift_blast.setVisibility(View.VISIBLE);
         // The cast requires giftBlastImage's background to be an AnimationDrawable, or this throws
         // ClassCastException. The animation starts before the ad call.
-        AnimationDrawable frameAnimation = (AnimationDrawable) activity.giftBlastImage.getBackground();
+        AnimationDrawable frameAnimation = (AnimationDrawable) activity.img_gift_blast.getBackground();
         frameAnimation.start();
         ContactBackup_Activity.showInterstitialIfLoaded(activity);
     }

@@ -18,7 +18,7 @@ public class UnusedEmailItemClickListener implements AdapterView.OnItemClickList
             AppEntry entry = (AppEntry) UnusedEmail_Contact_Activity.getAdapter(activity).getItem(position);
             entry.selected = !entry.selected;
             UnusedEmail_Contact_Activity.setAnyChecked(activity, false);
-            UnusedEmail_Contact_Activity.updateSelectAllState(activity);
+            UnusedEmail_Contact_Activity.updateCheckedState(activity);
             UnusedEmail_Contact_Activity.getAdapter(activity).notifyDataSetInvalidated();
         }
     }

@@ -12,10 +12,10 @@ public class UnusedEmailLoadTaskStarter implements g {
    }
 
    /**
-    * Runs a new LoadUnusedEmailTask on each call, passing true to its constructor and no execute
+    * Runs a new ContactLoadTask on each call, passing true to its constructor and no execute
     * arguments.
     */
    public void a() {
-      this.activity.new LoadUnusedEmailTask(true).execute(new String[0]);
+      this.activity.new ContactLoadTask(true).execute(new String[0]);
    }
 }

@@ -12,9 +12,9 @@ public class UnusedEmailScanStarter implements g {
    }
 
    /**
-    * Starts a new ScanUnusedEmailTask with no arguments on each call.
+    * Starts a new ContactDeleteTask with no arguments on each call.
     */
    public void a() {
-      this.activity.new ScanUnusedEmailTask().execute(new Void[0]);
+      this.activity.new ContactDeleteTask().execute(new Void[0]);
    }
 }

@@ -31,7 +31,7 @@ public class ExitDialogCallback extends b_2
 	        // Example: "For using " followed by the app_name string.
 	        String thank = new StringBuilder("For using ").append(activity.getString(R.string.app_name)).toString();
 			exit_msg.setText(thank);		
-			((TextView) activity.dialog.findViewById(R.id.exit_dialog)).setOnClickListener(new CloseExitDialogListener(this));
+			((TextView) activity.dialog.findViewById(R.id.exit_dialog)).setOnClickListener(new ExitDialogClickListener(activity));
 			((TextView) activity.dialog.findViewById(R.id.send_feedback)).setOnClickListener(new RateAppListener(this));
 			activity.dialog.show();
 	}

@@ -23,7 +23,7 @@ public class ExitHandler extends Handler
 		 {
 				if(activity.shuffledApps.size() > 0)
 				{			
-					Shining_Exit_Activity.setupGridFor(activity, activity.shuffledApps);
+					activity.setupGrid(activity.shuffledApps);
 				}
 		 }
 	}

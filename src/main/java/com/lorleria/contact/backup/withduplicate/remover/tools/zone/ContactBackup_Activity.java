@@ -53,7 +53,7 @@ import app.contact.ui.BackupNativeAdListener;
 import app.contact.ui.StartBackupClickListener;
 import app.contact.ui.BackupAdListener;
 import app.contact.ui.BackupNoopAdListener;
-import app.contact.ui.BackupVideoCallbacks;
+import app.contact.ui.BackupNoopAction;
 import app.contact.ui.ExportVcfClickListener;
 import app.contact.ui.BackupEmptyCallback;
 import app.contact.ui.ContactBackupIdleCallback;
@@ -272,7 +272,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
 
         // Only ads with video content get lifecycle callbacks.
         if (videoController.a()) {
-            videoController.setVideoLifecycleCallbacks(new BackupVideoCallbacks(this));
+            videoController.setVideoLifecycleCallbacks(new BackupNoopAction(this));
         }
     }
 

@@ -52,8 +52,8 @@ import app.contact.ui.RestoreRetryDialogClickListener;
 import app.contact.ui.RestoreStartClickListener;
 import app.contact.ui.RestoreAdListener;
 import app.contact.ui.RestoreNativeAdListener;
-import app.contact.ui.RestoreLoaderAdListener;
-import app.contact.ui.RestoreVideoCallbacks;
+import app.contact.ui.RestoreStepCallback;
+import app.contact.ui.RestoreDoneCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
             C.d("Failed to specify native ad options", e);
         }
 
-        RestoreLoaderAdListener adListener = new RestoreLoaderAdListener(this);
+        RestoreStepCallback adListener = new RestoreStepCallback(this);
         try {
             adLoaderBuilder.b(new wZ(adListener));
         } catch (RemoteException e) {
@@ -289,7 +289,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
 
         // Only ads with video content get lifecycle callbacks.
         if (videoController.a()) {
-            videoController.setVideoLifecycleCallbacks(new RestoreVideoCallbacks(this));
+            videoController.setVideoLifecycleCallbacks(new RestoreDoneCallback(this));
         }
     }
     /* check For Network*/
@@ -333,7 +333,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
                 case 777:
 
                     if (data.getStringExtra("fileSelected") != null) {
-                        new ExcelContactImporter(this, this).execute(new String[]{"fileSelected"});
+                        new ExcelContactImporter(this, this).execute(new String[]{data.getStringExtra("fileSelected")});
                     }
                     break;
 

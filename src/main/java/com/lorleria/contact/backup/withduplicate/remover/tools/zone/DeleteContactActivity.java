@@ -179,6 +179,14 @@ public class DeleteContactActivity extends m {
         this.contactAdapter.notifyDataSetInvalidated();
     }
 
+    public static ArrayAdapter<AppEntry> getContactAdapter(DeleteContactActivity activity) {
+        return activity.contactAdapter;
+    }
+
+    public static void setAnySelected(DeleteContactActivity activity, boolean value) {
+        activity.anySelected = value;
+    }
+
     // Syncs the footer check box and its label with the selection state of the list items.
     public static void updateCheckAllState(DeleteContactActivity activity) {
         // An empty list sets neither flag and ends in the last branch, unchecked.

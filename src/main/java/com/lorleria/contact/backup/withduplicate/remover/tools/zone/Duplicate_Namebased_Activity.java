@@ -69,6 +69,8 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
     }
 
     public class LoadDuplicatesTask extends AsyncTask<String, Void, Void> {
+        public final Duplicate_Namebased_Activity activity = Duplicate_Namebased_Activity.this;
+
         /**
          * initialLoad is not kept; every run does the same work.
          */

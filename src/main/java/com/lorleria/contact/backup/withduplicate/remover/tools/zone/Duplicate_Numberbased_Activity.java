@@ -86,6 +86,7 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
 	
 	
 	public class LoadDuplicatesTask extends AsyncTask<String, Void, Void> {
+        public final Duplicate_Numberbased_Activity activity = Duplicate_Numberbased_Activity.this;
 
         /**
          * The flag is not kept; onPreExecute always shows the progress layout.

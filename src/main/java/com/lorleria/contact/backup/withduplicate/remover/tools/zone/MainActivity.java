@@ -34,6 +34,17 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining
 import app.ui.handlers.exit.AppListItem;
 import app.backup.model.AppInfoProvider;
 import app.backup.model.AppUtils;
+import app.contact.ui.LoadAppsRunnable;
+import app.contact.ui.MainAdListener;
+import app.contact.ui.MainBackupClickListener;
+import app.contact.ui.MainMessageHandler;
+import app.contact.ui.MainRemoveClickListener;
+import app.contact.ui.MainRestoreClickListener;
+import app.contact.ui.MainSettingsClickListener;
+import app.contact.ui.PrivacyPolicyClickListener;
+import app.contact.ui.RateAppClickListener;
+import app.contact.ui.RateClickListener;
+import app.contact.ui.ViewBackupClickListener;
 
 import d.h.b.a.a.d_2;
 import d.h.b.a.a.h_2;
@@ -286,6 +297,7 @@ public class MainActivity extends Activity {
     public LinkViewHolder holder;
 
     public class LinkAdapter extends ArrayAdapter<AppListItem> {
+        public final MainActivity outer = MainActivity.this;
         public int layoutResourceId;
         public ArrayList<AppListItem> items = new ArrayList<AppListItem>();
         public Context context;
@@ -443,6 +455,7 @@ public class MainActivity extends Activity {
      * thread.
      */
     public class RefreshReceiver extends BroadcastReceiver {
+        public final MainActivity outer = MainActivity.this;
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -29,6 +29,13 @@ import app.contact.model.ContactBundle;
 import app.backup.model.AppInfoProvider;
 import app.backup.model.LabelValue;
 import app.backup.model.NamedItem;
+import app.contact.ui.ContactGroupAdapter2;
+import app.contact.ui.MergeAdListener;
+import app.contact.ui.MergeAdVisibilityListener;
+import app.contact.ui.MergeNoopActionListener;
+import app.contact.ui.MergeRefreshRunnable;
+import app.contact.ui.MergeStartClickListener;
+import app.contact.ui.MergeTaskStarter;
 
 import d.h.b.a.a.d_2;
 import d.h.b.a.a.h_2;
@@ -173,6 +180,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
      */
     public class MergeTask extends AsyncTask<Void, Void, Void> {
 
+        public final MergeContacts outer = MergeContacts.this;
         public ProgressDialog progressDialog;
 
         @Override
@@ -194,7 +202,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                 if (groups != null && groups.size() > 0) {
                     int limit = groups.size();
                     int runCount = 0;
-                    for (int index = 0; index < runCount + limit; index++) {
+                    for (int index = 0; index < limit; index++) {
                         NamedItem selectedGroup = groups.get(index - runCount);
                         if (selectedGroup.enabled) {
                             ContactBundle effectedBundle = new ContactBundle();

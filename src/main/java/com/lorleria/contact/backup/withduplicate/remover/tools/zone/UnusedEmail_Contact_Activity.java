@@ -67,6 +67,14 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
 
     public h_2 interstitialAd;
 
+    public static ArrayAdapter<AppEntry> getAdapter(UnusedEmail_Contact_Activity activity) {
+        return activity.adapter;
+    }
+
+    public static void setAnyChecked(UnusedEmail_Contact_Activity activity, boolean value) {
+        activity.anyChecked = value;
+    }
+
     // Syncs the select-all checkbox and its label with the checked state of the list items.
     public static void updateCheckedState(UnusedEmail_Contact_Activity activity) {
         boolean hasChecked = false;

@@ -311,6 +311,7 @@ public class Shining_Exit_Activity extends Activity
 
 	public class AppGridAdapter extends ArrayAdapter<AppListItem>
 	{
+		public final Shining_Exit_Activity activity = Shining_Exit_Activity.this;
 		public Context context;
 		public int layoutResourceId;
 		

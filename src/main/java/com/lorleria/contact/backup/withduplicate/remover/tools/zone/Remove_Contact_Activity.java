@@ -1,0 +1,98 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import app.contact.ui.RemoveAdListener;
+import app.contact.ui.RemoveAdVisibilityListener;
+import app.contact.ui.RemoveContactAdapter;
+import app.contact.ui.RemoveContactItemClickListener;
+import app.contact.ui.RemoveStartClickListener;
+
+import d.h.b.a.a.h_2;
+
+/**
+ * Menu of the six remove tools, one row per entry of R.array.topHeading.
+ */
+public class Remove_Contact_Activity extends Activity {
+
+    public ListView toolList;
+    public ImageView giftImage, giftBlastImage;
+    public h_2 interstitialAd;
+    public h_2 giftAd;
+
+    public static void showDuplicateNameBasedStatic(Remove_Contact_Activity activity) {
+        activity.startActivity(new Intent(activity, Duplicate_Namebased_Activity.class));
+    }
+
+    public static void showDuplicateNumberBasedStatic(Remove_Contact_Activity activity) {
+        activity.startActivity(new Intent(activity, Duplicate_Numberbased_Activity.class));
+    }
+
+    public static void showMergeContactsStatic(Remove_Contact_Activity activity) {
+        activity.startActivity(new Intent(activity, MergeContacts.class));
+    }
+
+    public static void showUnusedEmailStatic(Remove_Contact_Activity activity) {
+        activity.startActivity(new Intent(activity, UnusedEmail_Contact_Activity.class));
+    }
+
+    public static void showInternalDuplicateStatic(Remove_Contact_Activity activity) {
+        activity.startActivity(new Intent(activity, InternalDuplicate_Contact_Activity.class));
+    }
+
+    public static void showDeleteContactsStatic(Remove_Contact_Activity activity) {
+        activity.startActivity(new Intent(activity, DeleteContactActivity.class));
+    }
+
+    /**
+     * Requests both interstitials again; each listener calls this once its ad is closed.
+     */
+    public static void loadAds(Remove_Contact_Activity activity) {
+        activity.interstitialAd.a.a(d.b.a.a.a_2.a().a);
+        activity.giftAd.a.a(d.b.a.a.a_2.a().a);
+    }
+
+    public static void showInterstitialAdStatic(Remove_Contact_Activity activity) {
+        if (activity.giftAd.a())
+            activity.giftAd.a.c();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd.a())
+            interstitialAd.a.c();
+        else
+            finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_remove_contact);
+
+        interstitialAd = new h_2(this);
+        interstitialAd.a(getString(R.string.Intrestial));
+        interstitialAd.a(new RemoveAdListener(this));
+        giftAd = new h_2(this);
+        giftAd.a(getString(R.string.GiftIntrestial));
+        giftAd.a(new RemoveAdVisibilityListener(this));
+        loadAds(this);
+
+        giftImage = (ImageView) findViewById(R.id.img_gift);
+        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage.setVisibility(View.VISIBLE);
+        ((AnimationDrawable) giftImage.getBackground()).start();
+        giftImage.setOnClickListener(new RemoveStartClickListener(this));
+
+        toolList = (ListView) findViewById(R.id.listRemoveContact);
+        toolList.setAdapter(new RemoveContactAdapter(this, getApplicationContext(), R.layout.remove_contact_row,
+                getResources().getStringArray(R.array.topHeading)));
+        toolList.setOnItemClickListener(new RemoveContactItemClickListener(this));
+    }
+}

@@ -1,0 +1,215 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import b.b.i.a.C;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import d.h.b.a.a.h_2;
+import d.h.b.a.e.a.Ma;
+import d.h.b.a.e.a.SZ;
+import d.h.b.a.e.a.Se;
+import d.h.b.a.e.a.Ub;
+import d.h.b.a.e.a.aaa;
+import d.h.b.a.e.a.ac;
+import d.h.b.a.e.a.wZ;
+
+import app.contact.ui.AutoBackupSpinnerListener;
+import app.contact.ui.AutoBackupToggleListener;
+import app.contact.ui.NotificationToggleListener;
+import app.contact.ui.OpenDirectoryPickerListener;
+import app.contact.ui.ScanAnimationListener;
+import app.contact.ui.SettingsAdLoadedListener;
+import app.contact.ui.SettingsEmptyAdListener;
+import app.contact.ui.SettingsEmptyLoadListener;
+import app.contact.ui.SettingsNativeAdListener;
+
+/**
+ * Auto-backup flag and interval, notification flag and the backup folder, all kept in the
+ * "AppSettings" preferences.
+ */
+public class Settings_Activity extends Activity {
+
+    public CheckBox autoBackupCheckBox;
+    public LinearLayout autoBackupDaysLayout;
+    public Spinner autoBackupDaysSpinner;
+    public CheckBox notificationCheckBox;
+    public TextView backupFolderText;
+    public ImageView giftImage, giftBlastImage;
+    public h_2 giftAd;
+
+    public static void showGiftAd(Settings_Activity activity) {
+        if (activity.giftAd.a())
+            activity.giftAd.a.c();
+    }
+
+    public static void loadGiftAd(Settings_Activity activity) {
+        activity.giftAd.a.a(d.b.a.a.a_2.a().a);
+    }
+
+    public static void populateNativeAdStatic(Settings_Activity activity, d.h.b.a.a.b.j nativeAd, UnifiedNativeAdView adView) {
+        activity.populateNativeAdView(nativeAd, adView);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_settings);
+
+        C.a(this, getResources().getString(R.string.app_id));
+        C.a((Object) this, (Object) "context cannot be null");
+        aaa adLoaderBuilder = SZ.a.c.a(this, getString(R.string.Native_ID), new Se());
+        try {
+            adLoaderBuilder.a(new ac(new SettingsNativeAdListener(this)));
+        } catch (RemoteException e) {
+            C.d("Failed to add google native ad listener", e);
+        }
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.a = false;
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.d = videoOptionsBuilder.build();
+        try {
+            adLoaderBuilder.a(new Ma(adOptionsBuilder.build()));
+        } catch (RemoteException e) {
+            C.d("Failed to specify native ad options", e);
+        }
+        try {
+            adLoaderBuilder.b(new wZ(new SettingsEmptyAdListener(this)));
+        } catch (RemoteException e) {
+            C.d("Failed to set AdListener.", e);
+        }
+        try {
+            new AdLoader(this, adLoaderBuilder.Y()).loadAd(new AdRequest.Builder().build());
+        } catch (RemoteException e) {
+            C.c("Failed to build AdLoader.", e);
+        }
+
+        giftAd = new h_2(this);
+        giftAd.a(getString(R.string.GiftIntrestial));
+        giftAd.a(new SettingsAdLoadedListener(this));
+        loadGiftAd(this);
+
+        giftImage = (ImageView) findViewById(R.id.img_gift);
+        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage.setVisibility(View.VISIBLE);
+        ((AnimationDrawable) giftImage.getBackground()).start();
+        giftImage.setOnClickListener(new ScanAnimationListener(this));
+
+        autoBackupCheckBox = (CheckBox) findViewById(R.id.chkAutoBackup);
+        autoBackupDaysLayout = (LinearLayout) findViewById(R.id.layoutAutoBackupDays);
+        autoBackupDaysSpinner = (Spinner) findViewById(R.id.spinnerAutoBackupDays);
+        notificationCheckBox = (CheckBox) findViewById(R.id.chkNotification);
+        backupFolderText = (TextView) findViewById(R.id.txtBackupFolder);
+
+        autoBackupCheckBox.setChecked(C.b(getApplicationContext()));
+        autoBackupDaysLayout.setVisibility(C.b(getApplicationContext()) ? View.VISIBLE : View.GONE);
+        ArrayAdapter<CharSequence> daysAdapter = ArrayAdapter.createFromResource(this, R.array.auto_backup_days, android.R.layout.simple_spinner_item);
+        daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        autoBackupDaysSpinner.setAdapter(daysAdapter);
+        autoBackupDaysSpinner.setSelection(getSharedPreferences("AppSettings", MODE_PRIVATE).getInt("KEY_AUTO_BACKUP", 0));
+        notificationCheckBox.setChecked(C.c(getApplicationContext()));
+        backupFolderText.setText(C.a(getApplicationContext()));
+
+        findViewById(R.id.layoutAutoBackup).setOnClickListener(new AutoBackupToggleListener(this));
+        autoBackupDaysSpinner.setOnItemSelectedListener(new AutoBackupSpinnerListener(this));
+        findViewById(R.id.layoutNotification).setOnClickListener(new NotificationToggleListener(this));
+        findViewById(R.id.layoutBackupFolder).setOnClickListener(new OpenDirectoryPickerListener(this));
+    }
+
+    /**
+     * Request 435 is the folder picker; the chosen folder becomes the backup folder C.a returns.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 435 && resultCode == RESULT_OK && data != null) {
+            getSharedPreferences("AppSettings", MODE_PRIVATE).edit()
+                    .putString("BackupFolder", data.getStringExtra("chosenDir")).commit();
+            backupFolderText.setText(C.a(getApplicationContext()));
+        }
+    }
+
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+        Ub nativeAdImpl = (Ub) nativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_4);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+        }
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+        }
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+
+        VideoController videoController = nativeAd.h();
+        if (videoController.a()) {
+            videoController.setVideoLifecycleCallbacks(new SettingsEmptyLoadListener(this));
+        }
+    }
+}

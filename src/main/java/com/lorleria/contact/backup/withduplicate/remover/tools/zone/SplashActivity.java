@@ -1,0 +1,79 @@
+package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+
+import app.contact.ui.SplashAdListener;
+import app.contact.ui.SplashExitDialogListener;
+import app.contact.ui.SplashNavigateTask;
+
+import d.h.b.a.a.h_2;
+
+/**
+ * Launcher. Asks for the contacts and storage permissions, then loads an interstitial and hands
+ * over to MainActivity once, through whichever of the ad or timer paths clears adShown first.
+ */
+public class SplashActivity extends Activity {
+
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public boolean adShown;
+    public h_2 interstitialAd;
+
+    public static h_2 getInterstitialAdStatic(SplashActivity activity) {
+        return activity.interstitialAd;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        checkPermissions();
+    }
+
+    public void checkPermissions() {
+        for (String permission : PERMISSIONS) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(PERMISSIONS, 1);
+                return;
+            }
+        }
+        loadInterstitial();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // An empty result means the request was cancelled, which counts as refused.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
+            loadInterstitial();
+        } else {
+            SplashExitDialogListener listener = new SplashExitDialogListener(this);
+            new AlertDialog.Builder(this, R.style.CustomDialogTheme)
+                    .setTitle(R.string.splash_permission_title)
+                    .setMessage(R.string.splash_permission_msg)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.splash_retry, listener)
+                    .setNegativeButton(R.string.splash_exit, listener)
+                    .show();
+        }
+    }
+
+    public void loadInterstitial() {
+        interstitialAd = new h_2(this);
+        interstitialAd.a(getString(R.string.Intrestial));
+        interstitialAd.a(new SplashAdListener(this));
+        adShown = true;
+        interstitialAd.a.a(d.b.a.a.a_2.a().a);
+        // Fallback when the ad neither fails nor closes in time
+        new Handler().postDelayed(new SplashNavigateTask(this), 5000L);
+    }
+}

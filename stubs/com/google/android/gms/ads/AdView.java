@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads SDK's banner AdView, usable in layouts: an empty frame that never fills.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import d.h.b.a.a.d_2;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d_2 request) {}
+
+    public void loadAd(AdRequest request) {
+        a(request);
+    }
+}

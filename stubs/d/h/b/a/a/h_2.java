@@ -1,0 +1,34 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd (renamed d.h.b.a.a.h_2): never fills; a load reports
+// "no fill" to the listener on the main thread, a() (loaded?) stays false and showing does nothing.
+package d.h.b.a.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class h_2 {
+    public final Loader a = new Loader();
+    private b_2 listener;
+
+    public h_2(Context context) {}
+
+    public void a(String adUnitId) {}
+
+    public void a(b_2 listener) {
+        this.listener = listener;
+    }
+
+    public boolean a() {
+        return false;
+    }
+
+    public final class Loader {
+        public void a(d_2 request) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != null) listener.a(3); // ERROR_CODE_NO_FILL
+            });
+        }
+
+        public void c() {}
+    }
+}
