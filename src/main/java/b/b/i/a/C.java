@@ -166,8 +166,12 @@ public class C {
         HashSet<String> seen = new HashSet<String>();
         for (LabelValue item : entries) {
             String key = item.value.trim();
-            if (item.label.equals("Phone"))
-                key = key.replaceAll("[\\s\\-()]", "");
+            if (item.label.equals("Phone")) {
+                // the same number written two ways is one: '+' and digits, the last 10 of them
+                key = key.replaceAll("[^+0-9]+", "");
+                if (key.length() > 10)
+                    key = key.substring(key.length() - 10);
+            }
             else if (item.label.equals("Email"))
                 key = key.toLowerCase();
             if (!seen.add(item.label + ":" + key))

@@ -144,7 +144,7 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
 
                         while (true) {
                             if (index < numbers.size()) {
-                                if (!numbers.get(index).path.equals(number)) {
+                                if (!numbers.get(index).path.endsWith(" : " + number)) {
                                     ++index;
                                     continue;
                                 }
@@ -169,7 +169,7 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
                         int existingIndex;
                         // The first contact with a name is only remembered. A later one with that
                         // name forms a group: its own numbers first, then the remembered
-                        // contact's.
+                        // contact's; the group then stands for the name, so a third one joins it.
                         if (firstByName.containsKey(displayName)) {
                             ArrayList<AppEntry> existing = firstByName.get(displayName);
 
@@ -179,6 +179,7 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
 
                             if (numbers.size() > 0) {
                                 duplicates.put(displayName, numbers);
+                                firstByName.put(displayName, numbers);
                             }
                         } else if (numbers.size() > 0) {
                             firstByName.put(displayName, numbers);

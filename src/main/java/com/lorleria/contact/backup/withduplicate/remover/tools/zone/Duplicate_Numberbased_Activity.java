@@ -123,9 +123,7 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
                    
                     if (Integer.parseInt(cur.getString(cur.getColumnIndex(
                             ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
-                        // One list per contact. Every map value stored below for this contact is
-                        // this same list object, so later additions to it show under every number
-                        // it was stored for.
+                        // This contact's own entries, to skip a number it already listed.
                         ArrayList<AppEntry>tempentries=new ArrayList<AppEntry>();
                         String contName=cur.getString(cur.getColumnIndex(
                                 ContactsContract.Contacts.DISPLAY_NAME));
@@ -163,17 +161,14 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
                                 entry.title=phoneNo;
                                 tempentries.add(entry);
                               // A key already present means an earlier contact had this number.
-                              // Its entries are appended, and the number becomes a group.
+                              // The entry joins that number's list, and the number becomes a group.
                               if (tempGroups.containsKey(phoneNo)){
                             	  ArrayList<AppEntry> scrEntries = tempGroups.get(phoneNo);
-                            	for(int i=0;i<scrEntries.size();i++)
-                            		tempentries.add(scrEntries.get(i));
-                    
-                            	checkRepeat.put(phoneNo, tempentries);
-                            	System.out.println("ContactUtil.getDuplicateNumberBase()");
+                            	scrEntries.add(entry);
+                            	checkRepeat.put(phoneNo, scrEntries);
                               }
                               else
-                               tempGroups.put(phoneNo, tempentries);
+                               tempGroups.put(phoneNo, new ArrayList<AppEntry>(java.util.Collections.singletonList(entry)));
                             }                        
                         }
                         pCur.close();

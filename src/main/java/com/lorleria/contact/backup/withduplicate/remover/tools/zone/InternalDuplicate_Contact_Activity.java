@@ -244,7 +244,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 			// scratch.
 			getDuplicateContacts(InternalDuplicate_Contact_Activity.this).clear();
 			Context context = getApplicationContext();
-			// temp maps each normalized number to the first contact name seen for it. Rows come
+			// temp maps each normalized number to the first contact id seen for it. Rows come
 			// sorted by display name, so that is the alphabetically first contact, and it never
 			// becomes an entry itself.
 			Hashtable <String,String>temp=new Hashtable<String, String>();
@@ -283,8 +283,8 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	                        	phoneNo=phoneNo.substring(phoneNo.length()-10, phoneNo.length());
 	                        
 	                       if(!temp.containsKey(phoneNo))
-	                    	   temp.put(phoneNo, contName);
-	                       else {
+	                    	   temp.put(phoneNo, id);
+	                       else if(!temp.get(phoneNo).equals(id)) {
 	                    	   // Worked case: Ann and Bob both have 5551234567. Ann goes into temp
 	                    	   // and Bob becomes the entry, so deleting entries leaves Ann. The
 	                    	   // entry's name holds the contact _ID used for deletion.
@@ -292,11 +292,11 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	                    	    entry.title=contName;
 	                   			entry.path=phoneNo;
 	                           entry.name = id;
-	                           if(!duplicateTemp.containsKey(entry)) {
-	                        	   // Keyed by number, so a later contact repeating the same number
-	                        	   // replaces the earlier entry. The break stops reading this
+	                           if(!duplicateTemp.containsKey(id)) {
+	                        	   // Keyed by contact id, so every contact repeating a number gets
+	                        	   // one entry. The break stops reading this
 	                        	   // contact's other numbers once one entry is stored.
-	                        	   duplicateTemp.put(phoneNo, entry);
+	                        	   duplicateTemp.put(id, entry);
 	               			       break;
 	                           }
 	                       }
