@@ -2,7 +2,6 @@ package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -18,8 +17,6 @@ import android.provider.ContactsContract.RawContacts;
 import android.provider.OpenableColumns;
 import android.text.format.Formatter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -139,7 +136,7 @@ public class BackupRestoreTest {
 
         ContactRestore_Activity restore = Robolectric.buildActivity(ContactRestore_Activity.class).setup().get();
         restore.findViewById(R.id.btnExlToContact).performClick();
-        tap("Yes");
+        Host.tap("Yes");
         Intent ask = shadowOf(restore).getNextStartedActivityForResult().intent;
         assertEquals(FileChooser.class.getName(), ask.getComponent().getClassName());
         assertEquals(xls.getParentFile(), new File(ask.getStringExtra("currentDir")));
@@ -171,7 +168,7 @@ public class BackupRestoreTest {
         }
         ContactRestore_Activity restore = Robolectric.buildActivity(ContactRestore_Activity.class).setup().get();
         restore.findViewById(R.id.btnVcfToContact).performClick();
-        tap("Yes");
+        Host.tap("Yes");
         Intent ask = shadowOf(restore).getNextStartedActivityForResult().intent;
         assertEquals(Arrays.asList(".vcf", ".VCF"), ask.getStringArrayListExtra("filterFileExtension"));
 
@@ -204,16 +201,16 @@ public class BackupRestoreTest {
         int xlsRow = rowShowing(screen, xls, R.drawable.icon_xl);
 
         screen.backupList.performItemClick(null, xlsRow, 0);
-        tap("Yes");
+        Host.tap("Yes");
         assertEquals(before, book());
         assertEquals(screen.getString(R.string.contact_save), ShadowToast.getTextOfLatestToast());
 
         screen.backupList.performItemClick(null, vcfRow, 0);
-        tap("Yes");
+        Host.tap("Yes");
         assertOpensInContacts(shadowOf(screen).getNextStartedActivity(), vcf);
 
         screen.backupList.getOnItemLongClickListener().onItemLongClick(screen.backupList, null, vcfRow, 0);
-        tap("Yes");
+        Host.tap("Yes");
         assertFalse(vcf.exists());
         assertEquals(1, rows.getCount());
         assertEquals(0, rowShowing(screen, xls, R.drawable.icon_xl));
@@ -248,7 +245,7 @@ public class BackupRestoreTest {
     private static ContactBackup_Activity backUp(int button) {
         ContactBackup_Activity screen = Robolectric.buildActivity(ContactBackup_Activity.class).setup().get();
         screen.findViewById(button).performClick();
-        tap("Yes");
+        Host.tap("Yes");
         return screen;
     }
 
@@ -258,34 +255,9 @@ public class BackupRestoreTest {
         return files[0];
     }
 
-    /** Clicks the button with this text in the dialog shown last, then lets the main looper run. */
-    private static void tap(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        Button button = findButton(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no button " + text, button);
-        button.performClick();
-        Host.run();
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Yes on the share dialog sends a chooser around ACTION_SEND with the file as a content URI. */
     private void assertShared(Activity screen, File file) throws Exception {
-        tap("Yes");
+        Host.tap("Yes");
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,12 +1,8 @@
 package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
 
-import android.app.Dialog;
-import android.database.Cursor;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Note;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.Contacts;
-import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -17,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,10 +98,10 @@ public class DuplicateToolsTest {
         assertEquals("Ann", list.getExpandableListAdapter().getGroup(0).toString());
         list.getChildAt(0).findViewById(R.id.chkNumber).performClick();
         screen.findViewById(R.id.btnMerge).performClick();
-        yes();
+        Host.tap("Yes");
 
         assertEquals(Arrays.asList("Ann", "Bob", "Cara"), Host.names());
-        long merged = idOf("Ann");
+        long merged = Host.contactId("Ann");
         List<String> phones = Host.values(merged, Phone.CONTENT_ITEM_TYPE);
         assertEquals(2, phones.size());
         assertTrue(phones.toString(), phones.contains("777-000-1111"));
@@ -138,24 +132,7 @@ public class DuplicateToolsTest {
         list.expandGroup(group);
         Host.run();
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);
-        yes();
+        Host.tap("Yes");
         return id;
-    }
-
-    private static long idOf(String name) {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Contacts.CONTENT_URI, null,
-                Contacts.DISPLAY_NAME + " = ?", new String[]{name}, null)) {
-            assertEquals(1, c.getCount());
-            c.moveToFirst();
-            return c.getLong(c.getColumnIndexOrThrow(Contacts._ID));
-        }
-    }
-
-    private static void yes() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ArrayList<View> buttons = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(buttons, "Yes", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
-        Host.run();
     }
 }

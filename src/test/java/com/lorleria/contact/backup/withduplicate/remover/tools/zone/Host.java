@@ -3,6 +3,7 @@ package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,19 +15,25 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
+import android.view.View;
+import android.widget.Button;
 
 import app.host.ContactsProviderStub;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The host's part for the tests: the contacts provider, granted permissions, contacts a person put in. */
@@ -95,6 +102,32 @@ final class Host {
         return out;
     }
 
+    /** The id of the one contact with this name. */
+    static long contactId(String name) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                null, ContactsContract.Contacts.DISPLAY_NAME + " = ?", new String[]{name}, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            return c.getLong(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+        }
+    }
+
+    /** Clicks the button with this text in the dialog shown last, then lets the main looper run. */
+    static void tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+                view.performClick();
+                run();
+                return;
+            }
+        }
+        fail("no button " + text);
+    }
+
     /** Lets the main looper run its due and delayed work (delays of dialogs, splash timers). */
     static void run() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -104,7 +137,7 @@ final class Host {
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 }

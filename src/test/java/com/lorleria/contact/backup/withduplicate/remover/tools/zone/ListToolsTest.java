@@ -1,11 +1,7 @@
 package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
 
-import android.app.Dialog;
-import android.database.Cursor;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.Contacts;
 import android.support.v7.widget.SearchView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,11 +49,11 @@ public class ListToolsTest {
 
         Host.addContact("Eve", "eve@z.com");
         screen.findViewById(R.id.layoutRefresh).performClick();
-        yes();
+        Host.tap("Yes");
         assertEquals(Arrays.asList("cara@x.com +", "dan@y.com +", "eve@z.com +"), rows(list));
 
         screen.findViewById(R.id.layoutDelete).performClick();
-        yes();
+        Host.tap("Yes");
         assertEquals(Arrays.asList("Ann", "Ann", "Bob", "ann"), Host.names());
         assertEquals(Arrays.asList(), rows(list));
     }
@@ -76,10 +70,10 @@ public class ListToolsTest {
         assertEquals(Arrays.asList("Ann 5551234567 +", "Bob 5551234567 +"), rows(list));
 
         screen.findViewById(R.id.layoutDelete).performClick();
-        yes();
+        Host.tap("Yes");
         assertEquals(Arrays.asList("Ann", "Ann", "Bob", "Cara", "Dan", "ann"), Host.names());
-        assertEquals(Arrays.asList("222-333-4444"), Host.values(idOf("Bob"), Phone.CONTENT_ITEM_TYPE));
-        assertEquals(2, Host.values(idOf("Dan"), Phone.CONTENT_ITEM_TYPE).size());
+        assertEquals(Arrays.asList("222-333-4444"), Host.values(Host.contactId("Bob"), Phone.CONTENT_ITEM_TYPE));
+        assertEquals(2, Host.values(Host.contactId("Dan"), Phone.CONTENT_ITEM_TYPE).size());
         assertEquals(Arrays.asList(), rows(list));
     }
 
@@ -93,7 +87,7 @@ public class ListToolsTest {
         list.performItemClick(null, 3, 3); // Cara, in display-name order
         Host.run();
         screen.findViewById(R.id.layoutDelete).performClick();
-        yes();
+        Host.tap("Yes");
         assertEquals(Arrays.asList("Cara"), Host.names());
         assertEquals(Arrays.asList("Cara"), rows(list));
 
@@ -110,7 +104,7 @@ public class ListToolsTest {
         DeleteContactActivity screen = Robolectric.buildActivity(DeleteContactActivity.class).setup().get();
         Host.run();
         screen.findViewById(R.id.layoutDelete).performClick();
-        yes();
+        Host.tap("Yes");
         assertEquals(Arrays.asList(), Host.names());
     }
 
@@ -128,23 +122,6 @@ public class ListToolsTest {
     /** Types into the search field of the options menu's search view. */
     private static void search(SearchView searchView, String text) {
         ((EditText) searchView.findViewById(R.id.search_plate)).setText(text);
-        Host.run();
-    }
-
-    private static long idOf(String name) {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Contacts.CONTENT_URI, null,
-                Contacts.DISPLAY_NAME + " = ?", new String[]{name}, null)) {
-            assertEquals(1, c.getCount());
-            c.moveToFirst();
-            return c.getLong(c.getColumnIndexOrThrow(Contacts._ID));
-        }
-    }
-
-    private static void yes() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ArrayList<View> buttons = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(buttons, "Yes", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
         Host.run();
     }
 }
