@@ -180,7 +180,7 @@ public class VcfExportTask extends AsyncTask {
     }
 
     /**
-     * Only the first IM row is used; data2 values 0, 1, 3 and 6 map to AIM, MSN, Skype and ICQ,
+     * Only the first IM row is used; protocol (data5) values 0, 1, 3 and 6 map to AIM, MSN, Skype and ICQ,
      * anything else to Yahoo. Any failure leaves the card without an IM entry.
      */
     public final void addInstantMessaging(ContentResolver contentResolver, String userId, VCard card) {

@@ -16,7 +16,7 @@ public class StartBackupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.img_gift.setVisibility(View.GONE);
         activity.img_gift_blast.setVisibility(View.VISIBLE);
-        // The cast requires giftBlastImage's background to be an AnimationDrawable, or this throws
+        // The cast requires img_gift_blast's background to be an AnimationDrawable, or this throws
         // ClassCastException. The animation starts before the ad call.
         AnimationDrawable frameAnimation = (AnimationDrawable) activity.img_gift_blast.getBackground();
         frameAnimation.start();

@@ -18,18 +18,13 @@ public class ExitHandler extends Handler
 	@Override
 	public void handleMessage(Message msg) 
 	{
-		 // Message 1 builds the grid when shuffledApps has entries; 99 (the fetch failed, e.g. the
-		 // server is unreachable) shows the same alert as offline.
+		 // Only message 1 is handled, and the grid is built only when shuffledApps has entries.
 		 if(msg.what == 1)
 		 {
 				if(activity.shuffledApps.size() > 0)
 				{			
 					activity.setupGrid(activity.shuffledApps);
 				}
-		 }
-		 else if(msg.what == 99)
-		 {
-				activity.showAlert("Please Connect Internet !!!!");
 		 }
 	}
 }

@@ -9,6 +9,7 @@ import android.provider.ContactsContract.CommonDataKinds;
 import android.util.Log;
 
 import app.backup.model.LabelValue;
+import com.google.android.gms.ads.MobileAds;
 import app.contact.model.AppEntry;
 import app.contact.model.ContactBundle;
 
@@ -57,7 +58,7 @@ public class C {
 
     /** Initialises the ads SDK with the app id. */
     public static void a(Context context, String appId) {
-        // The ads SDK is a stand-in that never fills, so there is nothing to initialise.
+        MobileAds.initialize(context, appId);
     }
 
     public static void a(Object object, Object message) {
@@ -128,13 +129,8 @@ public class C {
         for (LabelValue item : b(entry.name, context)) {
             if (item.label.equals("Name"))
                 continue;
-            if (item.label.equals("Phone")) {
-                String number = item.value.replaceAll("[^+0-9]+", "");
-                if (number.length() > 10)
-                    number = number.substring(number.length() - 10);
-                if (number.equals(entry.path))
-                    continue;
-            }
+            if (item.label.equals("Phone") && number(item.value).equals(entry.path))
+                continue;
             String key = item.label.toLowerCase();
             if (!table.containsKey(key))
                 table.put(key, new ArrayList<LabelValue>());
@@ -152,6 +148,12 @@ public class C {
         insertContact(context, table.get("name").get(0).value, entries);
     }
 
+    // The duplicate screens' form of a number, so one written two ways is one: '+' and digits, the last 10.
+    private static String number(String value) {
+        String number = value.replaceAll("[^+0-9]+", "");
+        return number.length() > 10 ? number.substring(number.length() - 10) : number;
+    }
+
     private static void insertContact(Context context, String name, List<LabelValue> entries) throws Exception {
         ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
         ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
@@ -166,12 +168,8 @@ public class C {
         HashSet<String> seen = new HashSet<String>();
         for (LabelValue item : entries) {
             String key = item.value.trim();
-            if (item.label.equals("Phone")) {
-                // the same number written two ways is one: '+' and digits, the last 10 of them
-                key = key.replaceAll("[^+0-9]+", "");
-                if (key.length() > 10)
-                    key = key.substring(key.length() - 10);
-            }
+            if (item.label.equals("Phone"))
+                key = number(key);
             else if (item.label.equals("Email"))
                 key = key.toLowerCase();
             if (!seen.add(item.label + ":" + key))

@@ -9,10 +9,7 @@ import java.io.FileFilter;
  * Accepts the backup files of the folder: .vcf and .xls, in any case.
  */
 public class BackupFileFilter implements FileFilter {
-    public final ViewBackup_Activity activity;
-
     public BackupFileFilter(ViewBackup_Activity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -173,13 +173,7 @@ public class MainActivity extends Activity {
         // unregisterReceiver throws for a receiver that was never registered.
         refreshReceiver = new RefreshReceiver();
         IntentFilter filter = new IntentFilter("Refresh_list");
-        // On Android 14 with targetSdk 34 a receiver must say whether it is exported (the flags
-        // exist from API 33); this one only hears the app's own broadcast.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(refreshReceiver, filter);
-        }
+        registerReceiver(refreshReceiver, filter);
 
         // mkdirs is not checked, so if the directory cannot be created, nothing here reports it.
         File f = new File(C.a(getApplicationContext()));

@@ -3,11 +3,13 @@ package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.Im;
 import android.provider.ContactsContract.CommonDataKinds.Note;
 import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -61,8 +65,8 @@ public class BackupRestoreTest {
     private static final String PROVIDER = "com.lorleria.contact.backup.withduplicate.remover.tools.zone.provider";
     /** The cards the contacts below give, as {@link #describe} writes them. */
     private static final String CARDS = "[Ann Lee tel[555-0101 cell, 555-0102 home, 555-0103 work]"
-            + " email[ann@home.example home, ann@work.example work] note[likes tea] org[Acme] bday 1990-05-17,"
-            + " Bob Ray tel[555-0201 cell] email[bob@other.example pref] note[] org[] bday -]";
+            + " email[ann@home.example home, ann@work.example work] note[likes tea] im[skype:ann.lee] org[Acme] bday 1990-05-17,"
+            + " Bob Ray tel[555-0201 cell] email[bob@other.example pref] note[] im[] org[] bday -]";
 
     private Application app;
 
@@ -79,6 +83,12 @@ public class BackupRestoreTest {
         Host.addData(ann, Note.CONTENT_ITEM_TYPE, "likes tea", 0);
         Host.addData(ann, Organization.CONTENT_ITEM_TYPE, "Acme", Organization.TYPE_WORK);
         Host.addData(ann, Event.CONTENT_ITEM_TYPE, "1990-05-17", Event.TYPE_BIRTHDAY);
+        ContentValues im = new ContentValues();
+        im.put(Data.RAW_CONTACT_ID, ann);
+        im.put(Data.MIMETYPE, Im.CONTENT_ITEM_TYPE);
+        im.put(Im.DATA, "ann.lee");
+        im.put(Im.PROTOCOL, Im.PROTOCOL_SKYPE);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Data.CONTENT_URI, im);
         long bob = Host.addContact("Bob Ray", "555-0201");
         Host.addData(bob, Email.CONTENT_ITEM_TYPE, "bob@other.example", Email.TYPE_OTHER);
         Host.addData(bob, Email.CONTENT_ITEM_TYPE, "bob@mobile.example", Email.TYPE_MOBILE);
@@ -109,6 +119,8 @@ public class BackupRestoreTest {
         assertEquals(Arrays.asList("Bob Ray", "", "555-0201", "", "", "", "", "",
                 "", "", "bob@other.example", "bob@mobile.example"), row(sheet, 4));
         assertEquals(5, sheet.getRows());
+        assertEquals(Arrays.asList("", "Home", "Mobile", "Work", "Fax Work", "Fax Home", "Pager", "Other",
+                "Home", "Work", "Other", "Mobile"), row(sheet, 2));
         assertEquals(screen.getString(R.string.succussfully), ShadowToast.getTextOfLatestToast());
         assertShared(screen, xls);
     }
@@ -358,6 +370,7 @@ public class BackupRestoreTest {
             Collections.sort(tels);
             Collections.sort(emails);
             out.add(card.getFormattedName().getValue() + " tel" + tels + " email" + emails + " note" + notes
+                    + " im" + card.getImpps().stream().map(i -> i.getUri().toString()).collect(Collectors.toList())
                     + " org" + (card.getOrganization() == null ? "[]" : card.getOrganization().getValues())
                     + " bday " + (card.getBirthday() == null ? "-"
                     : new SimpleDateFormat("yyyy-MM-dd").format(card.getBirthday().getDate())));

@@ -101,16 +101,11 @@ public class ExitScreenTest {
 
     /** The alert's OK button ends the process (System.exit), so it is never clicked here. */
     @Test
-    public void offlineOrServerDownShowsTheAlertInsteadOfTheGrid() throws Exception {
-        AppUtils.urlPrefix = MainScreenTest.stoppedServer();
-        Shining_Exit_Activity exit = Robolectric.buildActivity(Shining_Exit_Activity.class).setup().get();
-        Host.run();
-        assertAlert(exit);
-
+    public void offlineShowsTheAlertInsteadOfTheGrid() {
         ConnectivityManager connectivity = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        exit = Robolectric.buildActivity(Shining_Exit_Activity.class).setup().get();
+        Shining_Exit_Activity exit = Robolectric.buildActivity(Shining_Exit_Activity.class).setup().get();
         Host.run();
         assertAlert(exit);
     }

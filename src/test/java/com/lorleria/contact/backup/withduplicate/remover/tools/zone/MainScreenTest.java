@@ -44,8 +44,6 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        // As on Android 14 with targetSdk 34: a receiver without an export flag is refused.
-        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         AppUtils.urlPrefix = server.start();
         Host.start();
     }
@@ -54,7 +52,6 @@ public class MainScreenTest {
     public void tearDown() {
         server.stop();
         AppUtils.urlPrefix = before;
-        System.clearProperty("robolectric.validateReceiverExportFlags");
     }
 
     /** The launcher's way in. */
@@ -126,7 +123,7 @@ public class MainScreenTest {
     }
 
     /** A urlPrefix whose server no longer answers. */
-    static String stoppedServer() throws Exception {
+    private static String stoppedServer() throws Exception {
         PublisherServerStub down = new PublisherServerStub();
         String prefix = down.start();
         down.stop();

@@ -19,7 +19,6 @@ import java.util.Collections;
  * folder opens in place; a file is returned as fileSelected.
  */
 public class FileChooser extends ListActivity {
-    public File currentDir;
     public ArrayList<String> extensions;
     public ArrayList<FileItem> items = new ArrayList<FileItem>();
 
@@ -35,7 +34,6 @@ public class FileChooser extends ListActivity {
     }
 
     public void fill(File dir) {
-        currentDir = dir;
         ArrayList<FileItem> dirs = new ArrayList<FileItem>();
         ArrayList<FileItem> files = new ArrayList<FileItem>();
         File[] entries = dir.listFiles(new ExtensionFileFilter(this));
