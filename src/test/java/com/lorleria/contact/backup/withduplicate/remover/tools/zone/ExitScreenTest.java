@@ -7,14 +7,11 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.widget.GridView;
 
-import app.backup.model.AppUtils;
-import app.host.PublisherServerStub;
 import app.ui.handlers.exit.AppListItem;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining_Exit_Activity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreenTest {
 
-    private final PublisherServerStub server = new PublisherServerStub();
-    private final String before = AppUtils.urlPrefix;
-
-    @Before
-    public void setUp() throws Exception {
-        AppUtils.urlPrefix = server.start();
-        Host.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppUtils.urlPrefix = before;
-    }
+    @Rule
+    public final Host.Publisher publisher = new Host.Publisher();
 
     private static Shining_Exit_Activity openExit() {
         MainActivity main = MainScreenTest.openMain();

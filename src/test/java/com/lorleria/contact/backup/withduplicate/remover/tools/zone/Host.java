@@ -18,8 +18,11 @@ import android.provider.ContactsContract.RawContacts;
 import android.view.View;
 import android.widget.Button;
 
+import app.backup.model.AppUtils;
 import app.host.ContactsProviderStub;
+import app.host.PublisherServerStub;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
@@ -50,6 +53,24 @@ final class Host {
         // Background work of AsyncTasks runs at once; their results still go through the main looper.
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         return app;
+    }
+
+    /** For one test: the publisher's server stand-in on loopback with AppUtils.urlPrefix pointed at it, then start(). */
+    static final class Publisher extends ExternalResource {
+        private final PublisherServerStub server = new PublisherServerStub();
+        private final String before = AppUtils.urlPrefix;
+
+        @Override
+        protected void before() throws Throwable {
+            AppUtils.urlPrefix = server.start();
+            start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            AppUtils.urlPrefix = before;
+        }
     }
 
     /** A contact with a name and values: those with '@' are emails (home), the others mobile numbers. */

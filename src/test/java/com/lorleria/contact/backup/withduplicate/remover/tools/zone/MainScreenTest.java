@@ -14,8 +14,7 @@ import app.ui.handlers.exit.AppListItem;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining_Exit_Activity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +38,8 @@ public class MainScreenTest {
     static final Set<String> CATALOGUE = new HashSet<>(Arrays.asList("com.example.notepad.lite",
             "com.example.pocket.torch", "com.example.weather.glance", "com.example.daily.steps"));
 
-    private final PublisherServerStub server = new PublisherServerStub();
-    private final String before = AppUtils.urlPrefix;
-
-    @Before
-    public void setUp() throws Exception {
-        AppUtils.urlPrefix = server.start();
-        Host.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppUtils.urlPrefix = before;
-    }
+    @Rule
+    public final Host.Publisher publisher = new Host.Publisher();
 
     /** The launcher's way in. */
     static MainActivity openMain() {

@@ -4,13 +4,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
-import app.backup.model.AppUtils;
-import app.host.PublisherServerStub;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining_Privacy_Policy;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
 
-    private final PublisherServerStub server = new PublisherServerStub();
-    private final String before = AppUtils.urlPrefix;
-
-    @Before
-    public void setUp() throws Exception {
-        AppUtils.urlPrefix = server.start();
-        Host.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppUtils.urlPrefix = before;
-    }
+    @Rule
+    public final Host.Publisher publisher = new Host.Publisher();
 
     @Test
     public void loadsThePublishersPolicyPage() throws Exception {

@@ -11,15 +11,13 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.backup.model.AppUtils;
-import app.host.PublisherServerStub;
 
 import b.b.i.a.C;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.directorypicker.DirectoryPicker;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,20 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private PublisherServerStub server;
+    @Rule
+    public final Host.Publisher publisher = new Host.Publisher();
+
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        Host.start();
-        server = new PublisherServerStub();
-        AppUtils.urlPrefix = server.start();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private Settings_Activity openSettings() {
