@@ -147,9 +147,7 @@ public class BackupRestoreTest {
         assertEquals(Collections.emptyList(), Host.names());
 
         ContactRestore_Activity restore = Robolectric.buildActivity(ContactRestore_Activity.class).setup().get();
-        restore.findViewById(R.id.btnExlToContact).performClick();
-        Host.tap("Yes");
-        Intent ask = shadowOf(restore).getNextStartedActivityForResult().intent;
+        Intent ask = askForFile(restore, R.id.btnExlToContact);
         assertEquals(FileChooser.class.getName(), ask.getComponent().getClassName());
         assertEquals(xls.getParentFile(), new File(ask.getStringExtra("currentDir")));
         assertEquals(Arrays.asList(".xls", ".xlsx"), ask.getStringArrayListExtra("filterFileExtension"));
@@ -179,9 +177,7 @@ public class BackupRestoreTest {
             new File(dir, name).createNewFile();
         }
         ContactRestore_Activity restore = Robolectric.buildActivity(ContactRestore_Activity.class).setup().get();
-        restore.findViewById(R.id.btnVcfToContact).performClick();
-        Host.tap("Yes");
-        Intent ask = shadowOf(restore).getNextStartedActivityForResult().intent;
+        Intent ask = askForFile(restore, R.id.btnVcfToContact);
         assertEquals(Arrays.asList(".vcf", ".VCF"), ask.getStringArrayListExtra("filterFileExtension"));
 
         FileChooser chooser = Robolectric.buildActivity(FileChooser.class, ask).setup().get();
@@ -294,6 +290,13 @@ public class BackupRestoreTest {
             return c.getString(c.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) + " "
                     + c.getLong(c.getColumnIndexOrThrow(OpenableColumns.SIZE));
         }
+    }
+
+    /** The restore button and Yes: the FileChooser request the screen starts. */
+    private static Intent askForFile(ContactRestore_Activity restore, int button) {
+        restore.findViewById(button).performClick();
+        Host.tap("Yes");
+        return shadowOf(restore).getNextStartedActivityForResult().intent;
     }
 
     private static List<String> listed(FileChooser chooser) {
