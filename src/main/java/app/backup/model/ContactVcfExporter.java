@@ -228,7 +228,7 @@ public class ContactVcfExporter extends AsyncTask {
                     }
 
                     // Phones and emails are not wrapped in try, unlike the other fields, so their
-                    // failures stop the whole loop.
+                    // failures stop the whole loop and the export is reported as failed.
                     addPhones(resolver, cursor, contact_id, vCard);
 
                     // Get note
@@ -267,6 +267,8 @@ public class ContactVcfExporter extends AsyncTask {
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // No path tells onPostExecute that writing failed.
+            return null;
         }
         return file_path;
     }
@@ -292,12 +294,12 @@ public class ContactVcfExporter extends AsyncTask {
     @Override
     public void onPostExecute(Object result) {
         String filePath = (String) result;
-        callback.onFinish(filePath, context.getString(R.string.vcf_succussfully));
+        callback.onFinish(filePath, context.getString(filePath != null ? R.string.vcf_succussfully : R.string.backup_failed));
     }
 
     /**
-     * Throws instead of catching, like addPhones. Home and work keep their types, and other types
-     * are written as PREF.
+     * Throws instead of catching, like addPhones. Home and work keep their types, and other types,
+     * mobile included, are written as PREF.
      */
     public final void addEmails(ContentResolver resolver, String contactId, VCard vCard) {
         Cursor emails = resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID
@@ -321,6 +323,7 @@ public class ContactVcfExporter extends AsyncTask {
                     break;
 
                 case ContactsContract.CommonDataKinds.Email.TYPE_MOBILE:
+                    vCard.addEmail(email, EmailType.PREF);
                     break;
 
                 default:

@@ -61,7 +61,7 @@ public class ExcelContactImporter extends AsyncTask {
                         ArrayList<ContentProviderOperation> ops =
                                 new ArrayList<>();
                         processedRows++;
-                        int percent = (processedRows * 100) / row;
+                        int percent = (processedRows * 100) / (row - 3);
                         activity.runOnUiThread(new ProgressRunnable(this, row, percent));
                         // ops is new for each row, so this index is always 0, and every data
                         // insert refers back to the raw contact insert.
@@ -133,18 +133,19 @@ public class ExcelContactImporter extends AsyncTask {
                     }
                 }
                 wb.close();
+                return path;
             } catch (Exception e) {
 
                 System.out.println("MainActivity.writeContact()");
             }
         }
-        // The path passed to onFinish is always null.
+        // Null tells onPostExecute that the file was missing or could not be imported.
         return null;
     }
 
     @Override
     public void onPostExecute(Object result) {
-        String message = activity.getString(R.string.contact_save);
+        String message = activity.getString(result != null ? R.string.contact_save : R.string.restore_failed);
         callback.onFinish((String) result, message);
     }
 

@@ -42,8 +42,8 @@ public class ExcelExportTask extends AsyncTask {
     }
 
     /**
-     * Writes one contact's phones into row indx, each at the column equal to its type number; rows
-     * whose type does not parse are skipped.
+     * Writes one contact's phones into row indx, each at the column equal to its type number, or at
+     * the Other column 7 for custom (0) and higher types; rows whose type does not parse are skipped.
      */
     public void writePhoneNumbers(ContentResolver contentResolver, String phoneId, WritableSheet writableSheet, int indx) {
         Cursor cursor = contentResolver.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{phoneId}, null);
@@ -51,7 +51,8 @@ public class ExcelExportTask extends AsyncTask {
         while (cursor.moveToNext()) {
             try {
                 // The phone type (data2) selects the column
-                writableSheet.addCell(new Label(Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2"))), indx, cursor.getString(phoneIndex)));
+                int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
+                writableSheet.addCell(new Label(type >= 1 && type <= 7 ? type : 7, indx, cursor.getString(phoneIndex)));
                 // Set once per task, so phone subheaders appear only after the first phone cell
                 // succeeds; with no phones anywhere they never appear.
                 if (this.phnheader) {
@@ -132,7 +133,8 @@ public class ExcelExportTask extends AsyncTask {
                     indx ++;
                 }
             }
-            // Reached only if nothing above throws; otherwise the created file is left as it was.
+            // Reached only if nothing above throws; otherwise the created file is left as it was and
+            // no path is returned.
             workbook.write();
             workbook.close();
             try {
@@ -142,20 +144,22 @@ public class ExcelExportTask extends AsyncTask {
             }
         } catch (Exception e1) {
             System.out.println("MainActivity.allMobileContact()");
+            return null;
         } catch (Throwable th) {
             try {
                 c.close();
             } catch (Exception e2) {
                 System.out.println("MainActivity.allMobileContact()");
             }
+            return null;
         }
         return excel_filepath;
     }
 
 
     /**
-     * Writes one contact's emails into row x at column type + 7, e.g. type 1 lands in column 8;
-     * unparseable types are skipped.
+     * Writes one contact's emails into row x at column type + 7, e.g. type 1 lands in column 8, and
+     * custom (0) at the Other column 10; unparseable types are skipped.
      */
     public void writeEmails(ContentResolver contentResolver, String cur1, WritableSheet writableSheet, int x) {
         Cursor cursor = contentResolver.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{cur1}, null);
@@ -172,7 +176,8 @@ public class ExcelExportTask extends AsyncTask {
             } catch (Exception e) {
                 while (cursor.moveToNext()) {
                     try {
-                        writableSheet.addCell(new Label(Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2"))) + 7, x, cursor.getString(emailIndex)));
+                        int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
+                        writableSheet.addCell(new Label((type >= 1 && type <= 4 ? type : Email.TYPE_OTHER) + 7, x, cursor.getString(emailIndex)));
                     } catch (Exception e2) {
                     }
                 }
@@ -184,8 +189,10 @@ public class ExcelExportTask extends AsyncTask {
                 break;
             }
             try {
-                // Email columns follow the phone columns, offset by the email type
-                writableSheet.addCell(new Label(Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2"))) + 7, x, cursor.getString(emailIndex)));
+                // Email columns follow the phone columns, offset by the email type; custom (0) goes
+                // to Other
+                int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
+                writableSheet.addCell(new Label((type >= 1 && type <= 4 ? type : Email.TYPE_OTHER) + 7, x, cursor.getString(emailIndex)));
             } catch (Exception e2) {
             }
         } while (true);
@@ -199,7 +206,7 @@ public class ExcelExportTask extends AsyncTask {
     @Override
     public void onPostExecute(Object result) {
         String result1 = (String) result;
-        activity.onFinish(result1, activity.getString(R.string.succussfully));
+        activity.onFinish(result1, activity.getString(result1 != null ? R.string.succussfully : R.string.backup_failed));
     }
 
     @Override

@@ -109,8 +109,9 @@ public class VcfExportTask extends AsyncTask {
             phones.close();
         } catch (Exception e3) {
             e3.printStackTrace();
+            // No path tells onPostExecute that writing failed.
+            return null;
         }
-        // Returned whether or not writing succeeded, so onPostExecute reports it either way.
         return fullPath;
     }
 
@@ -125,7 +126,7 @@ public class VcfExportTask extends AsyncTask {
     @Override
     public void onPostExecute(Object result) {
         String result1 = (String) result;
-        activity.onFinish(result1, activity.getString(R.string.vcf_succussfully));
+        activity.onFinish(result1, activity.getString(result1 != null ? R.string.vcf_succussfully : R.string.backup_failed));
     }
 
     @Override
@@ -159,8 +160,7 @@ public class VcfExportTask extends AsyncTask {
     }
 
     /**
-     * Home and work keep their type, mobile emails are not added, and every other type is tagged
-     * PREF.
+     * Home and work keep their type, and every other type, mobile included, is tagged PREF.
      */
     public final void addEmails(ContentResolver contentResolver, String id, VCard card) {
         Cursor emails = contentResolver.query(Email.CONTENT_URI, null, "contact_id = " + id, null, null);
@@ -172,7 +172,7 @@ public class VcfExportTask extends AsyncTask {
                 card.addEmail(email, EmailType.HOME);
             } else if(type == Email.TYPE_WORK){
                 card.addEmail(email, EmailType.WORK);
-            }else if(type != Email.TYPE_MOBILE) {
+            }else {
                 card.addEmail(email, EmailType.PREF);
             }
         }

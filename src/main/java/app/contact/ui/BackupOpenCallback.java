@@ -1,10 +1,13 @@
 package app.contact.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import app.backup.model.ContactRecord;
 import app.backup.model.ExcelContactImporter;
+import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
 import java.io.File;
@@ -29,10 +32,13 @@ public class BackupOpenCallback implements d.i.a.a.g {
             if (ext.equalsIgnoreCase(".vcf")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.fromFile(new File(item.email)), "text/x-vcard");
-                // Restricted to the contacts package, so startActivity throws
-                // ActivityNotFoundException if no activity there handles the Intent.
+                // Restricted to the contacts package; without it a toast says the restore failed.
                 intent.setPackage("com.android.contacts");
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity.getApplicationContext(), R.string.restore_failed, Toast.LENGTH_LONG).show();
+                }
             }
             else {
                 // Any extension other than .vcf goes to ExcelContactImporter, using the path in

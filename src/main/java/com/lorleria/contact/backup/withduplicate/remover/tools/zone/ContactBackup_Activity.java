@@ -174,7 +174,9 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
             adLoader = null;
         }
 
-        adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
         // Created and loaded here. The static helpers above rely on this field being set.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
@@ -397,6 +399,12 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
 
                 System.out.println("MainActivity.Writeexcel.onPostExecute()");
             }
+        } else {
+            // No file: the backup failed, and the message says so.
+            if (progress != null) {
+                progress.dismiss();
+            }
+            Toast.makeText(getApplicationContext(), success, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -170,7 +171,9 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
             adLoader = null;
         }
 
-        adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
         InterstitialAd interstitialAd = mInterstitialAd;
@@ -349,7 +352,11 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
                         intent.setDataAndType(data1, "text/x-vcard");
                         // Pinned to com.android.contacts, so no app chooser is offered.
                         intent.setPackage("com.android.contacts");
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(getApplicationContext(), R.string.restore_failed, Toast.LENGTH_LONG).show();
+                        }
 
                     }
                     break;

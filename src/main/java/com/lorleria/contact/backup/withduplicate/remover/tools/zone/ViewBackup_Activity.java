@@ -196,7 +196,8 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
 
     /**
      * Reuses ContactRecord fields: phone holds the file name, email the path, name the modified
-     * date as yyyy-MM-dd, address the formatted size. A missing folder gives an empty list.
+     * date as yyyy-MM-dd, address the formatted size. A missing or unlistable folder gives an empty
+     * list.
      */
     public static ArrayList<ContactRecord> loadBackupFiles(ViewBackup_Activity viewBackup_Activity) {
 
@@ -204,7 +205,9 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         String backupFolderPath = C.a(viewBackup_Activity.getApplicationContext());
         File file = new File(backupFolderPath);
         if (file.exists()) {
-            for (File f : file.listFiles(new BackupFileFilter(viewBackup_Activity))) {
+            // Null when the folder cannot be listed, e.g. a file or without permission: no rows.
+            File[] backupFiles = file.listFiles(new BackupFileFilter(viewBackup_Activity));
+            for (File f : backupFiles != null ? backupFiles : new File[0]) {
                 ContactRecord contactRecord = new ContactRecord();
                 contactRecord.phone = f.getName();
                 contactRecord.email = f.getPath();

@@ -54,7 +54,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +65,7 @@ public class BackupRestoreTest {
     /** The cards the contacts below give, as {@link #describe} writes them. */
     private static final String CARDS = "[Ann Lee tel[555-0101 cell, 555-0102 home, 555-0103 work]"
             + " email[ann@home.example home, ann@work.example work] note[likes tea] im[skype:ann.lee] org[Acme] bday 1990-05-17,"
-            + " Bob Ray tel[555-0201 cell] email[bob@other.example pref] note[] im[] org[] bday -]";
+            + " Bob Ray tel[555-0201 cell] email[bob@mobile.example pref, bob@other.example pref] note[] im[] org[] bday -]";
 
     private Application app;
 
@@ -109,6 +108,9 @@ public class BackupRestoreTest {
     @Test
     public void excelBackupWritesARowPerContactAndSharesIt() throws Exception {
         addPeople();
+        long cy = Host.addContact("Cy Car");
+        Host.addData(cy, Phone.CONTENT_ITEM_TYPE, "555-0309", Phone.TYPE_CAR);
+        Host.addData(cy, Email.CONTENT_ITEM_TYPE, "cy@custom.example", Email.TYPE_CUSTOM);
         ContactBackup_Activity screen = backUp(R.id.btnContactToexcel);
         File xls = backupFile(".xls");
         Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
@@ -118,7 +120,10 @@ public class BackupRestoreTest {
                 "ann@home.example", "ann@work.example", "", ""), row(sheet, 3));
         assertEquals(Arrays.asList("Bob Ray", "", "555-0201", "", "", "", "", "",
                 "", "", "bob@other.example", "bob@mobile.example"), row(sheet, 4));
-        assertEquals(5, sheet.getRows());
+        // Custom and higher types go to the Other columns, not over the name or the emails.
+        assertEquals(Arrays.asList("Cy Car", "", "", "", "", "", "", "555-0309",
+                "", "", "cy@custom.example", ""), row(sheet, 5));
+        assertEquals(6, sheet.getRows());
         assertEquals(Arrays.asList("", "Home", "Mobile", "Work", "Fax Work", "Fax Home", "Pager", "Other",
                 "Home", "Work", "Other", "Mobile"), row(sheet, 2));
         assertEquals(screen.getString(R.string.succussfully), ShadowToast.getTextOfLatestToast());
@@ -133,6 +138,41 @@ public class BackupRestoreTest {
         assertTrue(Workbook.getWorkbook(backupFile(".xls")).getSheet(0).getRows() <= 3); // contact rows start at 3
         assertEquals(screen.getString(R.string.succussfully), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the share dialog follows as usual
+    }
+
+    @Test
+    public void backupsIntoAFolderThatIsAFileSayTheyFailed() throws Exception {
+        addPeople();
+        File notAFolder = new File(C.a(app), "notes.txt");
+        assertTrue(notAFolder.createNewFile());
+        app.getSharedPreferences("AppSettings", 0).edit().putString("BackupFolder", notAFolder.getPath()).commit();
+        for (int button : new int[]{R.id.btnContactToVcf, R.id.btnContactToexcel}) {
+            ContactBackup_Activity screen = backUp(button);
+            assertFalse(screen.progress.isShowing());
+            assertEquals(screen.getString(R.string.backup_failed), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(Arrays.asList(null, app.getString(R.string.backup_failed)), exportWithContactVcfExporter());
+
+        ViewBackup_Activity list = Robolectric.buildActivity(ViewBackup_Activity.class).setup().get();
+        Host.run();
+        assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+    }
+
+    @Test
+    public void restoresThatCannotBeDoneSaySo() throws Exception {
+        File broken = new File(C.a(app), "broken.xls");
+        Files.write(broken.toPath(), "not a workbook".getBytes(StandardCharsets.UTF_8));
+        ContactRestore_Activity restore = Robolectric.buildActivity(ContactRestore_Activity.class).setup().get();
+        Intent ask = askForFile(restore, R.id.btnExlToContact);
+        shadowOf(restore).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("fileSelected", broken.getPath()));
+        Host.run();
+        assertEquals(restore.getString(R.string.restore_failed), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        shadowOf(app).checkActivities(true); // no contacts app on this device
+        ask = askForFile(restore, R.id.btnVcfToContact);
+        shadowOf(restore).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("fileSelected", broken.getPath()));
+        assertEquals(restore.getString(R.string.restore_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -235,19 +275,25 @@ public class BackupRestoreTest {
     @Test
     public void vcfExporterWritesEveryContactAndReportsThePath() throws Exception {
         addPeople();
-        final String[] reported = new String[1];
-        new ContactVcfExporter(app, new TaskListener() {
-            @Override public void onTaskStart() { }
-            @Override public void onFinish(String path, String message) { reported[0] = path; }
-            @Override public void onProgress(Integer... progress) { }
-        }).execute();
-        Host.run();
-        assertNotNull(reported[0]);
-        assertEquals(backupFile(".vcf"), new File(reported[0]));
-        assertEquals(CARDS, describe(Ezvcard.parse(new File(reported[0])).all()));
+        List<String> reported = exportWithContactVcfExporter();
+        assertEquals(app.getString(R.string.vcf_succussfully), reported.get(1));
+        assertEquals(backupFile(".vcf"), new File(reported.get(0)));
+        assertEquals(CARDS, describe(Ezvcard.parse(new File(reported.get(0))).all()));
     }
 
     // --- helpers ---
+
+    /** Runs the public VCF exporter; the path and message its listener gets. */
+    private List<String> exportWithContactVcfExporter() {
+        final List<String> reported = new ArrayList<>();
+        new ContactVcfExporter(app, new TaskListener() {
+            @Override public void onTaskStart() { }
+            @Override public void onFinish(String path, String message) { reported.addAll(Arrays.asList(path, message)); }
+            @Override public void onProgress(Integer... progress) { }
+        }).execute();
+        Host.run();
+        return reported;
+    }
 
     /** Opens the backup screen, clicks a backup button (VCF or Excel) and confirms; the export then runs. */
     private static ContactBackup_Activity backUp(int button) {
