@@ -414,13 +414,14 @@ public class MainActivity extends Activity {
         } catch (IOException e1) {
             return;
         }
-        // If the request fails, response keeps its earlier value, which is null on the first run.
+        // If the request fails, response is cleared, so an earlier answer is not parsed again.
         try {
             HttpResponse response1 = httpClient.execute(httpPost);
             HttpEntity httpEntity = response1.getEntity();
             response = EntityUtils.toString(httpEntity);
         } catch (Exception e) {
             e.toString();
+            response = null;
         }
         try {
             // A null response throws a NullPointerException here. That is not a JSONException, so

@@ -68,7 +68,7 @@ public class Shining_Exit_Activity extends Activity
 	
 	// Static, so one instance is shared by all instances of this activity. Each onCreate replaces
 	// it through initInterstitialAd.
-	public static h_2 interstitialAd;
+	public h_2 interstitialAd;
 	
 	public String dataUrl;
 	public String response;
