@@ -101,6 +101,9 @@ public class ContactGroupAdapter2 extends BaseExpandableListAdapter {
         num.setText(groupItem.value);
 
         CheckBox cb = (CheckBox) convertView.findViewById(R.id.chkNumber);
+        // A recycled row still holds the listener of the group it showed before; it is dropped so
+        // setChecked does not write into that group.
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(groupItem.enabled);
 
         // The listener is attached again on every bind, so a recycled row's checkbox acts on the

@@ -39,7 +39,7 @@ public class UnusedContactDeleteAction implements g {
          // Deletes every raw contact that belongs to the chosen contact
          ContentProviderOperation deleteOperation = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{contactId}).build();
          operations.add(deleteOperation);
-         // Any exception is swallowed, which skips the local removal and the toast, so the list
+         // Any exception skips the local removal and shows the failure toast instead, so the list
          // keeps showing the entry.
          resolver.applyBatch("com.android.contacts", operations);
          operations.clear();
@@ -50,7 +50,7 @@ public class UnusedContactDeleteAction implements g {
          this.parent.owner.activity.adapter.notifyDataSetChanged();
          Toast.makeText(this.parent.owner.activity.getApplicationContext(), R.string.contact_delete_success, 0).show();
       } catch (Exception e) {
-         ;
+         Toast.makeText(this.parent.owner.activity.getApplicationContext(), R.string.delete_failed, 0).show();
       }
 
    }

@@ -182,6 +182,8 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
         public final MergeContacts outer = MergeContacts.this;
         public ProgressDialog progressDialog;
+        // Set when the merge fails, so onPostExecute says so.
+        public boolean failed;
 
         @Override
         public void onPreExecute() {
@@ -247,32 +249,32 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                     }
                 }
 
-                // This call runs before applyBatch. Its exceptions are swallowed, and the deletion
-                // still goes ahead.
+                // This call runs before applyBatch. If saving fails, the deletion does not run, so
+                // the contacts stay as they were.
                 try {
                     C.a(
                             getApplicationContext(),
                             effectedList);
                 } catch (Exception e) {
-
+                    throw e;
                 }
 
                 // All queued deletions are applied in a single batch once the loop has finished.
                 resolver.applyBatch(ContactsContract.AUTHORITY, allBatch);
                 allBatch.clear();
             } catch (Exception e) {
+                failed = true;
             }
             return null;
         }
 
         /**
-         * The success toast appears whenever the task ends, because doInBackground swallows every
-         * exception.
+         * The failure toast appears when doInBackground caught an exception, else the success toast.
          */
         @Override
         public void onPostExecute(Void result) {
             try {
-                Toast toast = Toast.makeText(getApplicationContext(), R.string.merge_success, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getApplicationContext(), failed ? R.string.merge_failed : R.string.merge_success, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 progressDialog.dismiss();
@@ -315,6 +317,9 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                 while (cursor.moveToNext()) {
                     String id = cursor.getString(cursor.getColumnIndex(Contacts._ID));
                     String name = cursor.getString(cursor.getColumnIndex(Contacts.DISPLAY_NAME));
+                    // A contact without a display name shares no name with another one.
+                    if (name == null)
+                        continue;
                     // The key is lower-cased with the default locale, so "Anna" and "anna" fall
                     // into one group.
                     if (contactsList.containsKey(name.toLowerCase())) {

@@ -3,9 +3,11 @@ package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Note;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import app.backup.model.NamedItem;
 import app.contact.model.AppEntry;
 
 import org.junit.Before;
@@ -21,6 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 9 to 11: duplicates by name, by number, and merging same-name contacts. */
@@ -107,6 +110,33 @@ public class DuplicateToolsTest {
         assertTrue(phones.toString(), phones.contains("777-000-1111"));
         assertEquals(Arrays.asList("ann2@x.com", "ann@x.com"), Host.values(merged, Email.CONTENT_ITEM_TYPE));
         assertEquals(Arrays.asList("met at work"), Host.values(merged, Note.CONTENT_ITEM_TYPE));
+    }
+
+    /** A contact with no name at all is in no merge group. */
+    @Test
+    public void mergeScanPassesOverContactWithoutName() {
+        Host.addContact(null);
+        MergeContacts screen = Robolectric.buildActivity(MergeContacts.class).setup().get();
+        Host.run();
+        ExpandableListAdapter adapter = ((ExpandableListView) screen.findViewById(R.id.lvExp)).getExpandableListAdapter();
+        assertEquals(1, adapter.getGroupCount());
+        assertEquals("Ann", adapter.getGroup(0).toString());
+    }
+
+    /** A group row reused for another group leaves the first group ticked. */
+    @Test
+    public void mergeRowReusedForAnotherGroup() {
+        Host.addContact("Dan", "555-000-1111");
+        Host.addContact("Dan", "555-000-2222");
+        MergeContacts screen = Robolectric.buildActivity(MergeContacts.class).setup().get();
+        Host.run();
+        ExpandableListView list = screen.findViewById(R.id.lvExp);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        View row = adapter.getGroupView(0, false, null, list);
+        row.findViewById(R.id.chkNumber).performClick();
+        adapter.getGroupView(1, false, row, list);
+        assertTrue(((NamedItem) adapter.getGroup(0)).enabled);
+        assertFalse(((NamedItem) adapter.getGroup(1)).enabled);
     }
 
     private static List<String> groups(ExpandableListAdapter adapter) {
