@@ -16,8 +16,8 @@ public class DeleteContactItemClickListener implements AdapterView.OnItemClickLi
 
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       AppEntry entry = (AppEntry)DeleteContactActivity.getContactAdapter(this.activity).getItem(position);
-      // Flips the entry, then resets the any-selected flag. getView sets it again for each
-      // selected row on redraw.
+      // Flips the entry, then resets the any-selected flag. updateCheckAllState sets it again
+      // when any entry is selected, shown or not.
       entry.selected = !entry.selected;
       DeleteContactActivity.setAnySelected(this.activity, false);
       DeleteContactActivity.updateCheckAllState(this.activity);

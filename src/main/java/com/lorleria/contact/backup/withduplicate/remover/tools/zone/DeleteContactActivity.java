@@ -130,9 +130,8 @@ public class DeleteContactActivity extends m {
     }
 
     public void deleteClicked(View view) {
-        // anySelected is cleared before the dialog opens, whatever the answer.
+        // anySelected stays set when the answer is No; the delete task clears it.
         if (this.anySelected) {
-            this.anySelected = false;
             f_2.a_2 builder = new f_2.a_2(this);
             builder.a = this.getResources().getString(R.string.delete_contact_title);
             builder.m = Color.parseColor("#0a46ee");
@@ -187,7 +186,8 @@ public class DeleteContactActivity extends m {
         activity.anySelected = value;
     }
 
-    // Syncs the footer check box and its label with the selection state of the list items.
+    // Syncs the footer check box and its label with the selection state of the list items, and
+    // sets anySelected when any item is selected.
     public static void updateCheckAllState(DeleteContactActivity activity) {
         // An empty list sets neither flag and ends in the last branch, unchecked.
         boolean hasChecked = false;
@@ -195,6 +195,8 @@ public class DeleteContactActivity extends m {
         for (int i = 0; i < activity.contactAdapter.getCount(); i++) {
             if (activity.contactAdapter.getItem(i).selected) {
                 hasChecked = true;
+                // Raised for every selected entry, also one not shown at the moment.
+                activity.anySelected = true;
             } else {
                 hasUnchecked = true;
             }
@@ -312,6 +314,7 @@ public class DeleteContactActivity extends m {
             // to true.
             DeleteContactActivity.this.checkAll.setChecked(false);
             DeleteContactActivity.this.allSelected = false;
+            DeleteContactActivity.this.checkLabel.setText(R.string.checkedunCheckedAll);
             if (this.initialLoad) {
                 DeleteContactActivity.this.bindAdapter();
             } else {
@@ -336,6 +339,8 @@ public class DeleteContactActivity extends m {
      */
     public class DeleteContactsTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        // Set when a delete batch fails, so onPostExecute says so.
+        public boolean failed;
 
         public DeleteContactsTask(DeleteContactCallback callback) {
         }
@@ -374,6 +379,7 @@ public class DeleteContactActivity extends m {
                 resolver.applyBatch("com.android.contacts", operations);
                 operations.clear();
             } catch (Exception e) {
+                failed = true;
             }
 
             return null;
@@ -382,11 +388,12 @@ public class DeleteContactActivity extends m {
         @Override
         public void onPostExecute(Void result) {
             try {
-                Toast toast = Toast.makeText(DeleteContactActivity.this.getApplicationContext(), R.string.contact_delete_success, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(DeleteContactActivity.this.getApplicationContext(), failed ? R.string.delete_failed : R.string.contact_delete_success, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 this.progressDialog.dismiss();
                 DeleteContactActivity.this.checkAll.setChecked(false);
+                DeleteContactActivity.this.anySelected = false;
                 // Passing false refills the existing adapter. A first-load pass would call
                 // bindAdapter and select every contact again.
                 new LoadContactsTask(false).execute(new String[0]);

@@ -74,8 +74,8 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	
 	
 	/**
-	 * Set true only by checkedClicked when it selects all rows, or through setHasSelection.
-	 * deleteClicked requires it.
+	 * Set true by checkedClicked when it selects all rows, by updateSelectAllState when any row is
+	 * selected, or through setHasSelection. deleteClicked requires it.
 	 */
 	public boolean hasSelection;
 	public boolean allChecked;
@@ -203,8 +203,10 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		}
 		
 		// Only a non-empty adapter with every row selected leaves the footer box checked. Mixed,
-		// none and an empty adapter all leave it unchecked. allChecked and hasSelection are not
-		// changed here.
+		// none and an empty adapter all leave it unchecked. allChecked is not changed here;
+		// hasSelection is raised for any selected row, also one not shown at the moment.
+		if(isAllChecked)
+			activity.hasSelection = true;
 		if(isAllChecked && isAllUnchecked) {
 			activity.selectAllCheckBox.setChecked(false);
 			activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
@@ -240,9 +242,9 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		
 		@Override
 		public ArrayList doInBackground(String... params) {
-			// Clears the same list populateList hands to the adapter, so each run rebuilds it from
-			// scratch.
-			getDuplicateContacts(InternalDuplicate_Contact_Activity.this).clear();
+			// A new list, so the one the adapter shows changes only in onPostExecute, on the UI
+			// thread.
+			ArrayList<AppEntry> found = new ArrayList<AppEntry>();
 			Context context = getApplicationContext();
 			// temp maps each normalized number to the first contact id seen for it. Rows come
 			// sorted by display name, so that is the alphabetically first contact, and it never
@@ -311,12 +313,12 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 			// Row order follows Hashtable enumeration, not display-name order.
 			Enumeration <String> dup = duplicateTemp.keys();
 			while(dup.hasMoreElements())
-				getDuplicateContacts(InternalDuplicate_Contact_Activity.this).add(duplicateTemp.get(dup.nextElement()));
+				found.add(duplicateTemp.get(dup.nextElement()));
 	        
 			
 			
 			
-			return getDuplicateContacts(InternalDuplicate_Contact_Activity.this);
+			return found;
 		}
 		
 		@Override
@@ -335,11 +337,12 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
             // populateList makes a new adapter and toggles selection. The other branch keeps the
             // adapter and each entry's selected flag.
             if(showProgress) {
+                duplicateContacts = result;
                 refreshList(InternalDuplicate_Contact_Activity.this);
             }
             else {
                 getContactAdapter(InternalDuplicate_Contact_Activity.this).clear();
-                getContactAdapter(InternalDuplicate_Contact_Activity.this).addAll(getDuplicateContacts(InternalDuplicate_Contact_Activity.this));
+                getContactAdapter(InternalDuplicate_Contact_Activity.this).addAll(result);
                 getContactAdapter(InternalDuplicate_Contact_Activity.this).notifyDataSetChanged();
             }
             
@@ -396,9 +399,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	public void deleteClicked(View v){
 		
 		if(hasSelection){
-			// Reset before the dialog opens, so a second tap without reselecting shows the toast
-			// instead.
-			hasSelection = false;
+			// Kept when the answer is No; the delete task resets it once the rows are gone.
 			
 			f_2.a_2 builder = new f_2.a_2(this);
             builder.a = getResources().getString(R.string.delete_contact_title);
@@ -454,6 +455,10 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	public class DeleteContactsTask extends AsyncTask<Void, Void, Void> {
 
         public ProgressDialog progressDialog;
+        // Set when the delete fails, so onPostExecute says so and keeps the rows.
+        public boolean failed;
+        // The rows left once the selected ones are removed.
+        public ArrayList<AppEntry> remaining;
 		
         @Override
 		public void onPreExecute() {
@@ -500,13 +505,14 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 				
 				
 				try{
-					// All deletions go in one batch. A failure here is swallowed; ops is cleared
-					// only on success, and the steps below still run.
+					// All deletions go in one batch. A failure here skips the steps below, so no
+					// contact is created again and no row is removed.
 					cr.applyBatch(ContactsContract.AUTHORITY, ops);
 					
 					ops.clear();
 				}
 				catch(Exception ex) {
+					throw ex;
 				}
 				
 				
@@ -520,20 +526,21 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 						
 					}
 				}
+				// Rows are removed from a copy, which onPostExecute puts in place on the UI thread.
 				// Read before any removal, so the loop visits each original row once. Example with
 				// rows A, B*, C*, D (* selected): i=1 removes B, i=2 reads index 1 (C) and removes
-				// it, i=3 reads index 1 (D). This lines up only when the adapter's items are the
-				// duplicateContacts list itself.
-				int largestStart=getDuplicateContacts(InternalDuplicate_Contact_Activity.this).size();
+				// it, i=3 reads index 1 (D).
+				remaining = new ArrayList<AppEntry>(getDuplicateContacts(InternalDuplicate_Contact_Activity.this));
+				int largestStart=remaining.size();
 				int doneCount=0;
 				// removing an item shifts the following ones down by one
 				for(int i=0;i<largestStart;i++)
 				{
-					AppEntry appEntry2 = (AppEntry)getContactAdapter(InternalDuplicate_Contact_Activity.this).getItem(i-doneCount);
+					AppEntry appEntry2 = remaining.get(i-doneCount);
 					
 					if(appEntry2.selected) {
 				
-						getDuplicateContacts(InternalDuplicate_Contact_Activity.this).remove(appEntry2);
+						remaining.remove(appEntry2);
 						doneCount++;
 					}
 					
@@ -541,6 +548,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 				}
 				
 		} catch (Exception e) {
+            failed = true;
             System.out.println("##############################");
 		}
 			
@@ -550,10 +558,15 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		@Override
 		public void onPostExecute(Void result) {
             try {
-                Toast toast = Toast.makeText(getApplicationContext(), R.string.contact_delete_success, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getApplicationContext(), failed ? R.string.delete_failed : R.string.contact_delete_success, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 progressDialog.dismiss();
+                if(!failed) {
+                    getDuplicateContacts(InternalDuplicate_Contact_Activity.this).clear();
+                    getDuplicateContacts(InternalDuplicate_Contact_Activity.this).addAll(remaining);
+                    hasSelection = false;
+                }
                 
                 getSelectAllCheckBox(InternalDuplicate_Contact_Activity.this).setChecked(false);
                 getContactAdapter(InternalDuplicate_Contact_Activity.this).notifyDataSetChanged();

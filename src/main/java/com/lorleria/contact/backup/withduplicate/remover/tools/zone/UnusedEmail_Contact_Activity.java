@@ -75,13 +75,16 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
         activity.anyChecked = value;
     }
 
-    // Syncs the select-all checkbox and its label with the checked state of the list items.
+    // Syncs the select-all checkbox and its label with the checked state of the list items, and
+    // sets anyChecked when any item is checked.
     public static void updateCheckedState(UnusedEmail_Contact_Activity activity) {
         boolean hasChecked = false;
         boolean hasUnchecked = false;
         for (int i = 0; i < activity.adapter.getCount(); i++) {
             if (activity.adapter.getItem(i).selected) {
                 hasChecked = true;
+                // Raised for every selected item, also one not shown at the moment.
+                activity.anyChecked = true;
             } else {
                 hasUnchecked = true;
             }
@@ -101,8 +104,8 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
             activity.selectAllCheckBox.setChecked(false);
             activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
         }
-        // Only the views change in this method; allChecked and anyChecked keep their values, so
-        // the next checkedClicked toggles from the field, not from what the box shows.
+        // allChecked keeps its value, so the next checkedClicked toggles from the field, not from
+        // what the box shows; anyChecked is only raised, above.
         if (activity.adapter.getCount() == 0) {
             activity.selectAllCheckBox.setChecked(false);
         }
@@ -131,12 +134,12 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
     }
 
     /**
-     * The confirmation opens only when anyChecked is set. The flag is cleared before the dialog is
-     * built, so a later tap shows the select-item toast until something is selected again.
+     * The confirmation opens only when anyChecked is set. The flag stays set when the answer is No;
+     * the delete task clears it, so a later tap shows the select-item toast until something is
+     * selected again.
      */
     public void deleteClicked(View view) {
         if (this.anyChecked) {
-            anyChecked = false;
             f_2.a_2 dialogBuilder = new f_2.a_2(UnusedEmail_Contact_Activity.this);
             dialogBuilder.a = getResources().getString(R.string.delete_contact_title);
             dialogBuilder.m = Color.parseColor("#0a46ee");
@@ -258,7 +261,8 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
          * emails null then "a@x" gives one entry with title "a@x" and name "42".
          */
         public ArrayList<AppEntry> doInBackground(String... strArr) {
-            contacts.clear();
+            // A new list: the one the adapter shows is refilled in onPostExecute, on the UI thread.
+            contacts = new ArrayList<AppEntry>();
             allChecked = false;
             Context applicationContext = getApplicationContext();
             Map<String, AppEntry> hashMap = new HashMap();
@@ -341,6 +345,8 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
     public class ContactDeleteTask extends AsyncTask<Void, Void, Void> {
 
         public ProgressDialog progressDialog;
+        // Set when the delete batch fails, so onPostExecute says so.
+        public boolean failed;
 
         public void onPreExecute() {
             progressDialog = new ProgressDialog(UnusedEmail_Contact_Activity.this);
@@ -370,7 +376,8 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
                 // All deletes go in one batch to the contacts authority.
                 contentResolver.applyBatch("com.android.contacts", operationList);
                 operationList.clear();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                failed = true;
             }
             return null;
         }
@@ -378,11 +385,12 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
 
         public void onPostExecute(Void result) {
             try {
-                Toast toast = Toast.makeText(getApplicationContext(), R.string.contact_delete_success, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getApplicationContext(), failed ? R.string.delete_failed : R.string.contact_delete_success, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 progressDialog.dismiss();
                 selectAllCheckBox.setChecked(false);
+                anyChecked = false;
                 // Reloading with false refills the adapter instead of calling setupList, so the
                 // new list is not bulk-selected again.
                 new ContactLoadTask(false).execute(new String[0]);

@@ -95,6 +95,44 @@ public class ListToolsTest {
         assertEquals(screen.getString(R.string.select_item), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A reload that keeps the adapter lists the rows again. */
+    @Test
+    public void repeatedNumberReloadIntoTheShownList() {
+        InternalDuplicate_Contact_Activity screen = Robolectric.buildActivity(InternalDuplicate_Contact_Activity.class)
+                .setup().get();
+        Host.run();
+        screen.new LoadContactsTask(false).execute();
+        Host.run();
+        assertEquals(Arrays.asList("Ann 5551234567", "Bob 5551234567"), rows(screen.findViewById(R.id.conatctsList)));
+    }
+
+    /** A row ticked and then scrolled out of sight still lets Delete ask, and goes. */
+    @Test
+    public void deleteContactsTickedRowOutOfSight() {
+        for (int i = 10; i < 40; i++) {
+            Host.addContact("Contact " + i, "555-000-10" + i);
+        }
+        DeleteContactActivity screen = Robolectric.buildActivity(DeleteContactActivity.class).setup().get();
+        Host.run();
+        ListView list = screen.findViewById(R.id.conatctsList);
+        screen.findViewById(R.id.layoutChecked).performClick(); // none selected
+        int last = list.getAdapter().getCount() - 1; // "ann"
+        list.setSelection(last);
+        Host.run();
+        list.performItemClick(null, last, last);
+        Host.run();
+        list.setSelection(0);
+        Host.run();
+        list.performItemClick(null, 0, 0);
+        Host.run();
+        list.performItemClick(null, 0, 0);
+        Host.run();
+        screen.findViewById(R.id.layoutDelete).performClick();
+        Host.tap("Yes");
+        assertEquals(34, Host.names().size());
+        assertEquals("Contact 39", Host.names().get(33));
+    }
+
     /** More than one batch of 100 deletes. */
     @Test
     public void deleteContactsInBatches() {
