@@ -24,6 +24,8 @@ import android.widget.Toast;
 
 import b.b.i.a.m;
 
+import com.androidquery.AQuery;
+
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -47,7 +49,7 @@ import java.util.ArrayList;
  */
 public class DeleteContactActivity extends m {
     public CheckBox checkAll;
-    public d.c.a_2 clickBinder;
+    public AQuery clickBinder;
     public ArrayList<AppEntry> contacts;
     public ArrayAdapter<AppEntry> contactAdapter;
     public boolean anySelected;
@@ -83,24 +85,24 @@ public class DeleteContactActivity extends m {
         // here.
         StartAppSDK.init(this, this.getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
-        this.clickBinder = new d.c.a_2(this);
+        this.clickBinder = new AQuery(this);
         this.progressLayout = (LinearLayout) this.findViewById(R.id.layout_progress);
         // Each a(id) is paired with the public method of the same name passed as a string on the
         // next line. Keep these strings in step with the method names below.
-        this.clickBinder.a(R.id.layoutRefresh);
-        this.clickBinder.a(this, "refreshedClicked");
+        this.clickBinder.id(R.id.layoutRefresh);
+        this.clickBinder.clicked(this, "refreshedClicked");
         this.emptyText = (TextView) this.findViewById(R.id.txtNoEntry);
-        this.clickBinder.a(R.id.layoutDelete);
-        this.clickBinder.a(this, "deleteClicked");
-        this.clickBinder.a(R.id.layoutChecked);
-        this.clickBinder.a(this, "checkedClicked");
+        this.clickBinder.id(R.id.layoutDelete);
+        this.clickBinder.clicked(this, "deleteClicked");
+        this.clickBinder.id(R.id.layoutChecked);
+        this.clickBinder.clicked(this, "checkedClicked");
         contactList = (ListView) this.findViewById(R.id.conatctsList);
-        this.clickBinder.a(R.id.chkFooter);
+        this.clickBinder.id(R.id.chkFooter);
         // Read right after a(R.id.chkFooter); the cast relies on d holding that footer view at
         // this point. The same applies to checkLabel.
-        this.checkAll = (CheckBox) this.clickBinder.d;
-        this.clickBinder.a(R.id.lblChecked);
-        this.checkLabel = (TextView) this.clickBinder.d;
+        this.checkAll = (CheckBox) this.clickBinder.getView();
+        this.clickBinder.id(R.id.lblChecked);
+        this.checkLabel = (TextView) this.clickBinder.getView();
         this.contactList.setTextFilterEnabled(true);
         (new LoadContactsTask(true)).execute(new String[0]);
     }

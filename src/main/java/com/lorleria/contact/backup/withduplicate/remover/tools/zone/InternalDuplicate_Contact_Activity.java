@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import b.b.i.a.C;
 
-import d.c.a_2;
+import com.androidquery.AQuery;
 import d.i.a.a.f_2;
 import d.i.a.a.h;
 import app.backup.model.AppInfoProvider;
@@ -54,7 +54,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	public ArrayAdapter<AppEntry> contactAdapter;
 	public ArrayList<AppEntry> duplicateContacts;
 	public ArrayList<Hashtable<String, ArrayList<LabelValue>>> duplicateTables;
-	public a_2 viewFinder;
+	public AQuery viewFinder;
 	
 	public ListView contactList;
 	public CheckBox selectAllCheckBox;
@@ -135,7 +135,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		setContentView(R.layout.layout_remove_internal_contacts);
         i().a(R.string.remove_contact_within_contact);
 		
-		viewFinder=new a_2(this);
+		viewFinder=new AQuery(this);
 		noEntryText=(TextView)findViewById(R.id.txtNoEntry);
 		duplicateContacts=new ArrayList<AppEntry>();
 		progressLayout = (LinearLayout)findViewById(R.id.layout_progress);
@@ -143,19 +143,19 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		
 	
 		// bind the click handlers by method name
-		viewFinder.a(R.id.layoutRefresh);
-		viewFinder.a(this, "refreshedClicked");
-		viewFinder.a(R.id.layoutDelete);
-		viewFinder.a(this, "deleteClicked");
-		viewFinder.a(R.id.layoutChecked);
-		viewFinder.a(this, "checkedClicked");
+		viewFinder.id(R.id.layoutRefresh);
+		viewFinder.clicked(this, "refreshedClicked");
+		viewFinder.id(R.id.layoutDelete);
+		viewFinder.clicked(this, "deleteClicked");
+		viewFinder.id(R.id.layoutChecked);
+		viewFinder.clicked(this, "checkedClicked");
 		
 		contactList = (ListView)findViewById(R.id.conatctsList);
 		
-		viewFinder.a(R.id.chkFooter);
-		selectAllCheckBox = (CheckBox)viewFinder.d;
-		viewFinder.a(R.id.lblChecked);
-		selectAllLabel = (TextView)viewFinder.d;
+		viewFinder.id(R.id.chkFooter);
+		selectAllCheckBox = (CheckBox)viewFinder.getView();
+		viewFinder.id(R.id.lblChecked);
+		selectAllLabel = (TextView)viewFinder.getView();
 		
 		contactList.setTextFilterEnabled(true);
 	

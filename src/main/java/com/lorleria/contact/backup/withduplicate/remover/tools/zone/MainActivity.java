@@ -57,6 +57,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import com.bumptech.glide.Glide;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -328,7 +330,7 @@ public class MainActivity extends Activity {
             AppListItem link = items.get(position);
             // link.title holds the server's AppIcon value, which runFetchLinks maps there, so it
             // is the icon source here.
-            d.e.a.e.l.a.b(MainActivity.this).a(link.title).a(holder.icon);
+            Glide.with(MainActivity.this).load(link.title).into(holder.icon);
             holder.name.setText(link.name);
             // A TextView only scrolls a marquee ellipsis while it is selected.
             holder.name.setSelected(true);

@@ -36,6 +36,8 @@ import app.contact.model.AppEntry;
 
 import b.b.i.a.m;
 
+import com.androidquery.AQuery;
+
 import d.h.b.a.a.d_2;
 import d.h.b.a.a.h_2;
 import d.i.a.a.f_2;
@@ -60,7 +62,7 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
     public boolean allChecked;
     public boolean anyChecked;
 
-    public d.c.a_2 injector;
+    public AQuery injector;
     public LinearLayout progressLayout;
 
     public SearchView searchView;
@@ -210,27 +212,27 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
         interstitialAd.a(new UnusedEmailCloseListener(this));
 
         i().a((int) R.string.unused_email);
-        injector = new d.c.a_2(this);
+        injector = new AQuery(this);
         contacts = new ArrayList();
         progressLayout = (LinearLayout) findViewById(R.id.layout_progress);
         // The strings name public methods of this class; keep them equal if a method is renamed.
-        injector.a(R.id.layoutRefresh);
-        injector.a((Object) this, "refreshedClicked");
+        injector.id(R.id.layoutRefresh);
+        injector.clicked(this, "refreshedClicked");
 
-        injector.a(R.id.layoutDelete);
-        injector.a((Object) this, "deleteClicked");
+        injector.id(R.id.layoutDelete);
+        injector.clicked(this, "deleteClicked");
 
-        injector.a(R.id.layoutChecked);
-        injector.a((Object) this, "checkedClicked");
+        injector.id(R.id.layoutChecked);
+        injector.clicked(this, "checkedClicked");
         emptyText = (TextView) findViewById(R.id.txtNoEntry);
         this.contactList = (ListView) findViewById(R.id.conatctsList);
 
-        // Each cast reads injector.d straight after the matching a(id) call, so keep every pair
+        // Each cast reads injector.getView() straight after the matching id(id) call, so keep every pair
         // together and in this order.
-        injector.a(R.id.chkFooter);
-        selectAllCheckBox = (CheckBox) injector.d;
-        injector.a(R.id.lblChecked);
-        selectAllLabel = (TextView) injector.d;
+        injector.id(R.id.chkFooter);
+        selectAllCheckBox = (CheckBox) injector.getView();
+        injector.id(R.id.lblChecked);
+        selectAllLabel = (TextView) injector.getView();
 
         contactList.setTextFilterEnabled(true);
         // The first load uses true so the progress layout shows and setupList creates the adapter.

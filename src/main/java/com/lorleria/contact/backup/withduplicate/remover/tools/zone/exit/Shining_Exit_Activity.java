@@ -43,6 +43,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -344,11 +347,11 @@ public class Shining_Exit_Activity extends Activity
 				holder = (ViewHolder) row.getTag();
 			}
 			AppListItem item = items.get(position);
-			d.e.a.e_2 imageRequest = d.e.a.e.l.a.b(Shining_Exit_Activity.this).a(item.title);
-			imageRequest.e();
-			imageRequest.j = R.drawable.icon128;
-			imageRequest.f();
-			imageRequest.a(holder.logo);
+			DrawableTypeRequest<String> imageRequest = Glide.with(Shining_Exit_Activity.this).load(item.title);
+			imageRequest.centerCrop();
+			imageRequest.placeholder(R.drawable.icon128);
+			imageRequest.crossFade();
+			imageRequest.into(holder.logo);
 			holder.name.setText(item.name);
 			// Selection is what lets a marquee ellipsize scroll, if the layout sets one.
 			holder.name.setSelected(true);
