@@ -1,5 +1,11 @@
-// Stand-in for the support library's AppCompatActivity under its own name; the same class as b.b.i.a.m.
+// Stand-in for the support library's AppCompatActivity: a plain Activity whose getSupportActionBar() gives
+// the action bar, as android.support.v7.app.ActionBar.
 package android.support.v7.app;
 
-public class AppCompatActivity extends b.b.i.a.m {
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(this);
+    }
 }

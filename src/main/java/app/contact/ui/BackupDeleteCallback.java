@@ -6,10 +6,12 @@ import app.backup.model.ContactRecord;
 
 import java.io.File;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
  * Deletes a backup file on confirmation. item.email holds the file's path.
  */
-public class BackupDeleteCallback implements d.i.a.a.g {
+public class BackupDeleteCallback implements FancyAlertDialogListener {
         public final ViewBackup_Activity activity;
         public final ContactRecord item;
 
@@ -20,7 +22,7 @@ public class BackupDeleteCallback implements d.i.a.a.g {
 
 
         @Override
-        public void a() {
+        public void OnClick() {
 
             try {
                 File f = new File(item.email);

@@ -2,14 +2,16 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
- * a() does nothing and the activity argument is discarded.
+ * OnClick() does nothing and the activity argument is discarded.
  */
-public class BackupEmptyActionListener implements d.i.a.a.g {
+public class BackupEmptyActionListener implements FancyAlertDialogListener {
     public BackupEmptyActionListener(ContactBackup_Activity activity) {
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
     }
 }

@@ -2,16 +2,18 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
- * Empty a() and an unused constructor argument.
+ * Empty OnClick() and an unused constructor argument.
  */
-public class BackupEmptyCallback implements d.i.a.a.g {
+public class BackupEmptyCallback implements FancyAlertDialogListener {
     public BackupEmptyCallback(ContactBackup_Activity contactBackup_Activity) {
 
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
 
     }
 }

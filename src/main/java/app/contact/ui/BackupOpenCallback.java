@@ -12,7 +12,9 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_A
 
 import java.io.File;
 
-public class BackupOpenCallback implements d.i.a.a.g {
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
+public class BackupOpenCallback implements FancyAlertDialogListener {
         public final ViewBackup_Activity activity;
         public final ContactRecord item;
 
@@ -23,7 +25,7 @@ public class BackupOpenCallback implements d.i.a.a.g {
 
 
         @Override
-        public void a() {
+        public void OnClick() {
 
             // item.phone must contain a dot. The extension keeps the dot, so "contacts.vcf" gives
             // ".vcf", and the match ignores case.

@@ -9,7 +9,9 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
 import java.io.File;
 
-public class BackupShareCallback implements d.i.a.a.g {
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
+public class BackupShareCallback implements FancyAlertDialogListener {
         public final ContactBackup_Activity activity;
         public final String path;
 
@@ -20,7 +22,7 @@ public class BackupShareCallback implements d.i.a.a.g {
 
 
         @Override
-        public void a() {
+        public void OnClick() {
 
             // This must match the authority of a FileProvider declared for the app. getUriForFile
             // throws IllegalArgumentException when the authority or file path is not configured.

@@ -2,19 +2,19 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.DeleteContactActivity;
 
-import d.i.a.a.g;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class DeleteContactCallback implements g
+public class DeleteContactCallback implements FancyAlertDialogListener
 {	
 	/**
-	 * Keeps no reference to the activity, and a() does nothing.
+	 * Keeps no reference to the activity, and OnClick() does nothing.
 	 */
 	public DeleteContactCallback(DeleteContactActivity aActivity)
 	{
 	}
 
 	@Override
-	public void a()
+	public void OnClick()
 	{
 	}	
 }

@@ -2,15 +2,15 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.DeleteContactActivity;
 
-import d.i.a.a.g;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 /**
- * Keeps no reference to the activity, and its a() does nothing.
+ * Keeps no reference to the activity, and its OnClick() does nothing.
  */
-public class DeleteContactStarter implements g {
+public class DeleteContactStarter implements FancyAlertDialogListener {
    public DeleteContactStarter(DeleteContactActivity activity) {
    }
 
-   public void a() {
+   public void OnClick() {
    }
 }

@@ -2,9 +2,9 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.DeleteContactActivity;
 
-import d.i.a.a.g;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class DeleteContactTaskStarter implements g {
+public class DeleteContactTaskStarter implements FancyAlertDialogListener {
    public final DeleteContactActivity activity;
 
    public DeleteContactTaskStarter(DeleteContactActivity activity) {
@@ -14,7 +14,7 @@ public class DeleteContactTaskStarter implements g {
    /**
     * Builds a fresh DeleteContactsTask on every call and runs it with no arguments.
     */
-   public void a() {
+   public void OnClick() {
       this.activity.new DeleteContactsTask(null).execute(new Void[0]);
    }
 }

@@ -2,9 +2,9 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.DeleteContactActivity;
 
-import d.i.a.a.g;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class DeleteContactTrigger implements g
+public class DeleteContactTrigger implements FancyAlertDialogListener
 {
 	public final DeleteContactActivity activity;
 	
@@ -14,7 +14,7 @@ public class DeleteContactTrigger implements g
 	}
 
 	@Override
-	public void a()
+	public void OnClick()
 	{
 		// Builds a new inner LoadContactsTask, bound to this activity, on every call.
 		activity.new LoadContactsTask(true).execute();

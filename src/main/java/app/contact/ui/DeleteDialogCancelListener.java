@@ -1,14 +1,14 @@
 package app.contact.ui;
 
-import d.i.a.a.g;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 /**
- * The listener passed in is not kept, and a() does nothing.
+ * The listener passed in is not kept, and OnClick() does nothing.
  */
-public class DeleteDialogCancelListener implements g {
+public class DeleteDialogCancelListener implements FancyAlertDialogListener {
    public DeleteDialogCancelListener(DuplicateChildClickListener listener) {
    }
 
-   public void a() {
+   public void OnClick() {
    }
 }

@@ -7,9 +7,9 @@ import android.widget.ExpandableListView;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Duplicate_Namebased_Activity;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
-import d.i.a.a.a_2;
-import d.i.a.a.f_2;
-import d.i.a.a.h;
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 public class DuplicateChildClickListener implements ExpandableListView.OnChildClickListener {
    public final Duplicate_Namebased_Activity.LoadDuplicatesTask owner;
@@ -23,23 +23,21 @@ public class DuplicateChildClickListener implements ExpandableListView.OnChildCl
     * the tapped group and child positions.
     */
    public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
-      f_2.a_2 dialogBuilder = new f_2.a_2(this.owner.activity);
-      dialogBuilder.a = "Delete Contact";
-      dialogBuilder.m = Color.parseColor("#0a46ee");
-      dialogBuilder.b = this.owner.activity.getResources().getString(R.string.do_you_want_delete);
-      dialogBuilder.d_3 = "No";
-      dialogBuilder.k_3 = Color.parseColor("#4aa904");
-      dialogBuilder.c = "Yes";
-      dialogBuilder.l = Color.parseColor("#f54343");
-      dialogBuilder.h_3 = a_2.POP;
-      dialogBuilder.n = true;
-      h iconVisibility = h.Visible;
-      dialogBuilder.f = R.drawable.icon_delete;
-      dialogBuilder.g = iconVisibility;
-      // Positions are captured now and resolved against the activity's lists only when a() runs.
-      dialogBuilder.i_3 = new DuplicateContactDeleteAction(this, groupPosition, childPosition);
-      dialogBuilder.j_3 = new DeleteDialogCancelListener(this);
-      dialogBuilder.a();
+      FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(this.owner.activity);
+      dialogBuilder.setTitle("Delete Contact");
+      dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
+      dialogBuilder.setMessage(this.owner.activity.getResources().getString(R.string.do_you_want_delete));
+      dialogBuilder.setNegativeBtnText("No");
+      dialogBuilder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+      dialogBuilder.setPositiveBtnText("Yes");
+      dialogBuilder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+      dialogBuilder.setAnimation(Animation.POP);
+      dialogBuilder.isCancellable(true);
+      dialogBuilder.setIcon(R.drawable.icon_delete, Icon.Visible);
+      // Positions are captured now and resolved against the activity's lists only when its OnClick() runs.
+      dialogBuilder.OnPositiveClicked(new DuplicateContactDeleteAction(this, groupPosition, childPosition));
+      dialogBuilder.OnNegativeClicked(new DeleteDialogCancelListener(this));
+      dialogBuilder.build();
       // Returns false, so the click is not reported as handled.
       return false;
    }

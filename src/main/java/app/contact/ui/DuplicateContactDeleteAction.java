@@ -11,9 +11,9 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
 import java.util.ArrayList;
 
-import d.i.a.a.g;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class DuplicateContactDeleteAction implements g {
+public class DuplicateContactDeleteAction implements FancyAlertDialogListener {
    public final DuplicateChildClickListener parent;
    public final int groupIndex;
    public final int childIndex;
@@ -28,7 +28,7 @@ public class DuplicateContactDeleteAction implements g {
     * The entry is found by group name, then child index, when confirmed. The lists must not
     * reorder between the click and this call.
     */
-   public void a() {
+   public void OnClick() {
       try {
          ArrayList entries = (ArrayList)this.parent.owner.activity.duplicatesByName.get(this.parent.owner.activity.names.get(this.groupIndex));
          AppEntry entry = (AppEntry)entries.get(this.childIndex);

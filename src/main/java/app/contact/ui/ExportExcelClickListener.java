@@ -4,7 +4,9 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBacku
 
 import app.backup.model.ExcelExportTask;
 
-public class ExportExcelClickListener implements d.i.a.a.g {
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
+public class ExportExcelClickListener implements FancyAlertDialogListener {
 
     public final ContactBackup_Activity activity;
 
@@ -13,7 +15,7 @@ public class ExportExcelClickListener implements d.i.a.a.g {
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
         // Set before the task starts, so anything reading file_type during the export sees
         // "excel".
         activity.file_type = "excel";

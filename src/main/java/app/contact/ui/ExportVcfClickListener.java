@@ -4,7 +4,9 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBacku
 
 import app.backup.model.VcfExportTask;
 
-public class ExportVcfClickListener implements d.i.a.a.g {
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
+public class ExportVcfClickListener implements FancyAlertDialogListener {
     public final ContactBackup_Activity activity;
 
     public ExportVcfClickListener(ContactBackup_Activity activity) {
@@ -12,7 +14,7 @@ public class ExportVcfClickListener implements d.i.a.a.g {
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
         // Set before the task starts, so anything reading file_type during the export sees "vcf".
         activity.file_type = "vcf";
         new VcfExportTask(activity).execute();

@@ -2,16 +2,18 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.InternalDuplicate_Contact_Activity;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
- * a() does nothing, and the activity passed in is not kept.
+ * OnClick() does nothing, and the activity passed in is not kept.
  */
-public class InternalDuplicateEmptyCallback implements d.i.a.a.g {
+public class InternalDuplicateEmptyCallback implements FancyAlertDialogListener {
                 public InternalDuplicateEmptyCallback(InternalDuplicate_Contact_Activity activity) {
                 }
 
 
                 @Override
-                public void a() {
+                public void OnClick() {
 
 
                 }

@@ -2,10 +2,12 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.InternalDuplicate_Contact_Activity;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
- * a() starts the activity's DeleteContactsTask.
+ * OnClick() starts the activity's DeleteContactsTask.
  */
-public class InternalDuplicateLoadCallback implements d.i.a.a.g {
+public class InternalDuplicateLoadCallback implements FancyAlertDialogListener {
                 public final InternalDuplicate_Contact_Activity activity;
 
                 public InternalDuplicateLoadCallback(InternalDuplicate_Contact_Activity activity) {
@@ -14,7 +16,7 @@ public class InternalDuplicateLoadCallback implements d.i.a.a.g {
 
 
                 @Override
-                public void a() {
+                public void OnClick() {
 
                     // A new DeleteContactsTask is built on every call because an AsyncTask instance can
                     // execute only once.

@@ -2,7 +2,9 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.InternalDuplicate_Contact_Activity;
 
-public class InternalDuplicateScanCallback implements d.i.a.a.g {
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
+public class InternalDuplicateScanCallback implements FancyAlertDialogListener {
         public final InternalDuplicate_Contact_Activity activity;
 
         public InternalDuplicateScanCallback(InternalDuplicate_Contact_Activity activity) {
@@ -11,7 +13,7 @@ public class InternalDuplicateScanCallback implements d.i.a.a.g {
 
 
         @Override
-        public void a() {
+        public void OnClick() {
 
             // A new LoadContactsTask is built on every call because an AsyncTask instance can execute only
             // once.

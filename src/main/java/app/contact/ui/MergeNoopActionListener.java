@@ -2,16 +2,18 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MergeContacts;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
- * a() is empty, and the MergeContacts argument is not kept.
+ * OnClick() is empty, and the MergeContacts argument is not kept.
  */
-public class MergeNoopActionListener implements d.i.a.a.g {
+public class MergeNoopActionListener implements FancyAlertDialogListener {
     public MergeNoopActionListener(MergeContacts contacts) {
 
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
 
     }
 }

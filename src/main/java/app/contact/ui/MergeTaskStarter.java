@@ -2,7 +2,9 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MergeContacts;
 
-public class MergeTaskStarter implements d.i.a.a.g {
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
+public class MergeTaskStarter implements FancyAlertDialogListener {
     public final MergeContacts contacts;
 
     public MergeTaskStarter(MergeContacts contacts) {
@@ -10,7 +12,7 @@ public class MergeTaskStarter implements d.i.a.a.g {
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
         // MergeTask is an inner class, so it needs the contacts instance. A fresh task is built
         // per call.
         contacts.new MergeTask().execute();

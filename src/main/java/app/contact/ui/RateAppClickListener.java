@@ -1,6 +1,6 @@
 package app.contact.ui;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
@@ -26,19 +26,15 @@ public class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.b.i.a.l.a_2 builder = new b.b.i.a.l.a_2(adapter.outer, R.style.CustomDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.outer, R.style.CustomDialogTheme);
         // Dialog parameters: title, message, then the positive and negative buttons
-        builder.a.f = adapter.items.get(position).name;
+        builder.setTitle(adapter.items.get(position).name);
         // Example: name "Notes" gives "Do you want to open Notes in Google Play Store?".
-        builder.a.h = SqlClauseBuilder.build(SqlClauseBuilder.builder("Do you want to open "), adapter.items.get(position).name, " in Google Play Store?");
+        builder.setMessage(SqlClauseBuilder.build(SqlClauseBuilder.builder("Do you want to open "), adapter.items.get(position).name, " in Google Play Store?"));
         OpenInPlayStoreListener yesListener = new OpenInPlayStoreListener(this);
-        AlertController.a_2 params = builder.a;
-        params.i = "Yes";
-        params.k = yesListener;
+        builder.setPositiveButton("Yes", yesListener);
         DismissDialogListener noListener = new DismissDialogListener(this);
-        params = builder.a;
-        params.l = "No";
-        params.n = noListener;
-        builder.a().show();
+        builder.setNegativeButton("No", noListener);
+        builder.create().show();
     }
 }

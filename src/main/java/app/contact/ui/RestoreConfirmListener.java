@@ -2,7 +2,9 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
 
-public class RestoreConfirmListener implements d.i.a.a.g {
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
+public class RestoreConfirmListener implements FancyAlertDialogListener {
     public final RestoreDialogClickListener listener;
 
     public RestoreConfirmListener(RestoreDialogClickListener listener) {
@@ -10,8 +12,8 @@ public class RestoreConfirmListener implements d.i.a.a.g {
     }
 
     @Override
-    public void a() {
-        // Set as i_3 by RestoreDialogClickListener. It opens the Excel backup chooser on the
+    public void OnClick() {
+        // Set as the positive-button listener by RestoreDialogClickListener. It opens the Excel backup chooser on the
         // restore activity.
         ContactRestore_Activity.startExcelChooser(listener.activity);
     }

@@ -6,6 +6,10 @@ import android.view.View;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
+
 public class RestoreDialogClickListener implements View.OnClickListener {
     public final ContactRestore_Activity activity;
 
@@ -17,22 +21,21 @@ public class RestoreDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same setup as RestoreRetryDialogClickListener except the message and callbacks. Here
         // confirming opens the Excel chooser.
-        d.i.a.a.f_2.a_2 dialogBuilder = new d.i.a.a.f_2.a_2(activity);
-        dialogBuilder.a = activity.getResources().getString(R.string.restore);
+        FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(activity);
+        dialogBuilder.setTitle(activity.getResources().getString(R.string.restore));
         // Color.parseColor throws IllegalArgumentException on a malformed string, so these
         // literals must stay valid "#rrggbb".
-        dialogBuilder.m = Color.parseColor("#0a46ee");
-        dialogBuilder.b = activity.getResources().getString(R.string.please_choose_backup_file);
-        dialogBuilder.d_3 = "No";
-        dialogBuilder.k_3 = Color.parseColor("#4aa904");
-        dialogBuilder.c = "Yes";
-        dialogBuilder.l = Color.parseColor("#f54343");
-        dialogBuilder.h_3 = d.i.a.a.a_2.POP;
-        dialogBuilder.n = true;
-        dialogBuilder.f = R.drawable.icon_restore;
-        dialogBuilder.g = d.i.a.a.h.Visible;
-        dialogBuilder.i_3 = new RestoreConfirmListener(this);
-        dialogBuilder.j_3 = new RestoreNoopActionListener(this);
-        dialogBuilder.a();
+        dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        dialogBuilder.setMessage(activity.getResources().getString(R.string.please_choose_backup_file));
+        dialogBuilder.setNegativeBtnText("No");
+        dialogBuilder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        dialogBuilder.setPositiveBtnText("Yes");
+        dialogBuilder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        dialogBuilder.setAnimation(Animation.POP);
+        dialogBuilder.isCancellable(true);
+        dialogBuilder.setIcon(R.drawable.icon_restore, Icon.Visible);
+        dialogBuilder.OnPositiveClicked(new RestoreConfirmListener(this));
+        dialogBuilder.OnNegativeClicked(new RestoreNoopActionListener(this));
+        dialogBuilder.build();
     }
 }

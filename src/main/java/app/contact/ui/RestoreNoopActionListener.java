@@ -1,15 +1,17 @@
 package app.contact.ui;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
- * Set as j_3 by RestoreDialogClickListener. Its a() does nothing.
+ * Set as the negative-button listener by RestoreDialogClickListener. Its OnClick() does nothing.
  */
-public class RestoreNoopActionListener implements d.i.a.a.g {
+public class RestoreNoopActionListener implements FancyAlertDialogListener {
     public RestoreNoopActionListener(RestoreDialogClickListener listener) {
 
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
 
     }
 }

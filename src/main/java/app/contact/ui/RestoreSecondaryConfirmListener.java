@@ -2,7 +2,9 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
 
-public class RestoreSecondaryConfirmListener implements d.i.a.a.g {
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
+public class RestoreSecondaryConfirmListener implements FancyAlertDialogListener {
     public final RestoreRetryDialogClickListener listener;
 
     public RestoreSecondaryConfirmListener(RestoreRetryDialogClickListener listener) {
@@ -10,8 +12,8 @@ public class RestoreSecondaryConfirmListener implements d.i.a.a.g {
     }
 
     @Override
-    public void a() {
-        // Set as i_3 by RestoreRetryDialogClickListener. It opens the VCF chooser.
+    public void OnClick() {
+        // Set as the positive-button listener by RestoreRetryDialogClickListener. It opens the VCF chooser.
         ContactRestore_Activity.startVcfChooser(listener.activity);
     }
 }

@@ -1,16 +1,18 @@
 package app.contact.ui;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
- * Set as j_3 by RestoreRetryDialogClickListener. Its a() does nothing.
+ * Set as the negative-button listener by RestoreRetryDialogClickListener. Its OnClick() does nothing.
  */
-public class RestoreSecondaryNoopCallback implements d.i.a.a.g {
+public class RestoreSecondaryNoopCallback implements FancyAlertDialogListener {
 
     public RestoreSecondaryNoopCallback(RestoreRetryDialogClickListener listener) {
 
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
 
     }
 }

@@ -9,11 +9,13 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
 import java.io.File;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
  * Shares the backup file at filePath through the system chooser, attaching it as EXTRA_STREAM with
  * a subject and promo text.
  */
-public class ShareBackupFileAction implements d.i.a.a.g {
+public class ShareBackupFileAction implements FancyAlertDialogListener {
     public final String filePath;
     public final ContactBackup_Activity activity;
 
@@ -23,7 +25,7 @@ public class ShareBackupFileAction implements d.i.a.a.g {
     }
 
     @Override
-    public void a() {
+    public void OnClick() {
         // Other apps need a content URI, not a file path. The authority must match the manifest
         // provider, and getUriForFile throws IllegalArgumentException for files outside its
         // configured paths.

@@ -11,9 +11,9 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
 import java.util.ArrayList;
 
-import d.i.a.a.g;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class UnusedContactDeleteAction implements g {
+public class UnusedContactDeleteAction implements FancyAlertDialogListener {
    public final NumberbasedChildClickListener parent;
    public final int groupIndex;
    public final int childIndex;
@@ -28,7 +28,7 @@ public class UnusedContactDeleteAction implements g {
     * The entry is found by group name, then child index, when confirmed. The lists must not
     * reorder between the click and this call.
     */
-   public void a() {
+   public void OnClick() {
       try {
          ArrayList entries = (ArrayList)this.parent.owner.activity.duplicateGroups.get(this.parent.owner.activity.groupNames.get(this.groupIndex));
          AppEntry entry = (AppEntry)entries.get(this.childIndex);

@@ -2,9 +2,9 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.UnusedEmail_Contact_Activity;
 
-import d.i.a.a.g;
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class UnusedEmailScanStarter implements g {
+public class UnusedEmailScanStarter implements FancyAlertDialogListener {
    public final UnusedEmail_Contact_Activity activity;
 
    public UnusedEmailScanStarter(UnusedEmail_Contact_Activity activity) {
@@ -14,7 +14,7 @@ public class UnusedEmailScanStarter implements g {
    /**
     * Starts a new ContactDeleteTask with no arguments on each call.
     */
-   public void a() {
+   public void OnClick() {
       this.activity.new ContactDeleteTask().execute(new Void[0]);
    }
 }

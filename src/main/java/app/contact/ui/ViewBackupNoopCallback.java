@@ -2,16 +2,18 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
+import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
+
 /**
- * a() does nothing, and the activity argument is not kept.
+ * OnClick() does nothing, and the activity argument is not kept.
  */
-public class ViewBackupNoopCallback implements d.i.a.a.g {
+public class ViewBackupNoopCallback implements FancyAlertDialogListener {
                 public ViewBackupNoopCallback(ViewBackup_Activity activity) {
                 }
 
 
                 @Override
-                public void a() {
+                public void OnClick() {
 
 
                 }

@@ -43,8 +43,6 @@ import d.h.b.a.e.a.Ub;
 import d.h.b.a.e.a.aaa;
 import d.h.b.a.e.a.ac;
 import d.h.b.a.e.a.wZ;
-import d.i.a.a.f_2;
-import d.i.a.a.h;
 import app.backup.model.TaskListener;
 import app.contact.ui.BackupShareCallback;
 import app.contact.ui.ExportExcelClickListener;
@@ -59,6 +57,10 @@ import app.contact.ui.BackupEmptyCallback;
 import app.contact.ui.ContactBackupIdleCallback;
 import app.contact.ui.ShareBackupFileAction;
 import app.contact.ui.ContactBackupNoopCallback;
+
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 /**
  * Screen that exports contacts to a VCF or Excel file. As the TaskListener it shows a progress
@@ -333,26 +335,24 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
     }
 
     /**
-     * Confirmation dialog for VCF export with the VCF icon. ExportVcfClickListener goes in i_3 and
-     * BackupEmptyCallback in j_3.
+     * Confirmation dialog for VCF export with the VCF icon. ExportVcfClickListener is the positive-button listener and
+     * BackupEmptyCallback the negative one.
      */
     public void contactToVcf(View v) {
-            f_2.a_2 builder = new f_2.a_2(ContactBackup_Activity.this);
-            builder.a = getResources().getString(R.string.do_you_want_backup1);
-            builder.m = Color.parseColor("#0a46ee");
-            builder.b = getResources().getString(R.string.do_you_want_backup2);
-            builder.d_3 = "No";
-            builder.k_3 = Color.parseColor("#4aa904");
-            builder.c = "Yes";
-            builder.l = Color.parseColor("#f54343");
-            builder.h_3 = d.i.a.a.a_2.POP;
-            builder.n = true;
-        h visibility = h.Visible;
-            builder.f = R.drawable.icon_vcf;
-            builder.g = visibility;
-            builder.i_3 = new ExportVcfClickListener(this);
-            builder.j_3 = new BackupEmptyCallback(this);
-            builder.a();
+            FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
+            builder.setTitle(getResources().getString(R.string.do_you_want_backup1));
+            builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+            builder.setMessage(getResources().getString(R.string.do_you_want_backup2));
+            builder.setNegativeBtnText("No");
+            builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+            builder.setPositiveBtnText("Yes");
+            builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+            builder.setAnimation(Animation.POP);
+            builder.isCancellable(true);
+            builder.setIcon(R.drawable.icon_vcf, Icon.Visible);
+            builder.OnPositiveClicked(new ExportVcfClickListener(this));
+            builder.OnNegativeClicked(new BackupEmptyCallback(this));
+            builder.build();
 
     }
 
@@ -360,22 +360,20 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
      * Same dialog as contactToVcf, but with the Excel icon and the Excel export listeners.
      */
     public void contactToExcel(View v) {
-        f_2.a_2 builder = new f_2.a_2(ContactBackup_Activity.this);
-        builder.a = getResources().getString(R.string.do_you_want_backup1);
-        builder.m = Color.parseColor("#0a46ee");
-        builder.b = getResources().getString(R.string.do_you_want_backup2);
-        builder.d_3 = "No";
-        builder.k_3 = Color.parseColor("#4aa904");
-        builder.c = "Yes";
-        builder.l = Color.parseColor("#f54343");
-        builder.h_3 = d.i.a.a.a_2.POP;
-        builder.n = true;
-        h visibility = h.Visible;
-        builder.f = R.drawable.icon_xl;
-        builder.g = visibility;
-        builder.i_3 = new ExportExcelClickListener(this);
-        builder.j_3 = new BackupEmptyActionListener(this);
-        builder.a();
+        FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
+        builder.setTitle(getResources().getString(R.string.do_you_want_backup1));
+        builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        builder.setMessage(getResources().getString(R.string.do_you_want_backup2));
+        builder.setNegativeBtnText("No");
+        builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        builder.setPositiveBtnText("Yes");
+        builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        builder.setAnimation(Animation.POP);
+        builder.isCancellable(true);
+        builder.setIcon(R.drawable.icon_xl, Icon.Visible);
+        builder.OnPositiveClicked(new ExportExcelClickListener(this));
+        builder.OnNegativeClicked(new BackupEmptyActionListener(this));
+        builder.build();
     }
 
     /**
@@ -422,39 +420,35 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
     /* Share File Dialog */
    public  void shareFile(String str) {
     if (file_type.equalsIgnoreCase("excel")) {
-        f_2.a_2 aVar = new f_2.a_2(ContactBackup_Activity.this);
-        aVar.a = this.getResources().getString(R.string.share_excel_file);
-        aVar.m = Color.parseColor("#0a46ee");
-        aVar.b = this.getResources().getString(R.string.do_you_want);
-        aVar.d_3 = "No";
-        aVar.k_3 = Color.parseColor("#4aa904");
-        aVar.c = "Yes";
-        aVar.l = Color.parseColor("#f54343");
-        aVar.h_3 = d.i.a.a.a_2.POP;
-        aVar.n = true;
-        h hVar = h.Visible;
-        aVar.f = R.drawable.icon_xl;
-        aVar.g = hVar;
-        aVar.i_3 = new BackupShareCallback(this, str);
-        aVar.j_3 = new ContactBackupIdleCallback(this);
-        aVar.a();
+        FancyAlertDialog.Builder aVar = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
+        aVar.setTitle(this.getResources().getString(R.string.share_excel_file));
+        aVar.setBackgroundColor(Color.parseColor("#0a46ee"));
+        aVar.setMessage(this.getResources().getString(R.string.do_you_want));
+        aVar.setNegativeBtnText("No");
+        aVar.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        aVar.setPositiveBtnText("Yes");
+        aVar.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        aVar.setAnimation(Animation.POP);
+        aVar.isCancellable(true);
+        aVar.setIcon(R.drawable.icon_xl, Icon.Visible);
+        aVar.OnPositiveClicked(new BackupShareCallback(this, str));
+        aVar.OnNegativeClicked(new ContactBackupIdleCallback(this));
+        aVar.build();
     } else if (file_type.equalsIgnoreCase("vcf")) {
-        f_2.a_2 aVar = new f_2.a_2(ContactBackup_Activity.this);
-        aVar.a = this.getResources().getString(R.string.share_vcf_file);
-        aVar.m = Color.parseColor("#0a46ee");
-        aVar.b = this.getResources().getString(R.string.do_you_want_vcf);
-        aVar.d_3 = "No";
-        aVar.k_3 = Color.parseColor("#4aa904");
-        aVar.c = "Yes";
-        aVar.l = Color.parseColor("#f54343");
-        aVar.h_3 = d.i.a.a.a_2.POP;
-        aVar.n = true;
-        h hVar = h.Visible;
-        aVar.f = R.drawable.icon_vcf;
-        aVar.g = hVar;
-        aVar.i_3 = new ShareBackupFileAction(this, str);
-        aVar.j_3 = new ContactBackupNoopCallback(this);
-        aVar.a();
+        FancyAlertDialog.Builder aVar = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
+        aVar.setTitle(this.getResources().getString(R.string.share_vcf_file));
+        aVar.setBackgroundColor(Color.parseColor("#0a46ee"));
+        aVar.setMessage(this.getResources().getString(R.string.do_you_want_vcf));
+        aVar.setNegativeBtnText("No");
+        aVar.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        aVar.setPositiveBtnText("Yes");
+        aVar.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        aVar.setAnimation(Animation.POP);
+        aVar.isCancellable(true);
+        aVar.setIcon(R.drawable.icon_vcf, Icon.Visible);
+        aVar.OnPositiveClicked(new ShareBackupFileAction(this, str));
+        aVar.OnNegativeClicked(new ContactBackupNoopCallback(this));
+        aVar.build();
     }
    }
 }

@@ -22,15 +22,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import com.androidquery.AQuery;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.i.a.a.f_2;
-import d.i.a.a.h;
 
 import app.contact.ui.DeleteContactCallback;
 import app.contact.ui.DeleteContactItemClickListener;
@@ -43,11 +41,15 @@ import app.contact.model.AppEntry;
 
 import java.util.ArrayList;
 
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
+
 /**
  * Lists every contact with a check box, deletes the selected ones in batches and then reloads.
  * anySelected gates the delete prompt; allSelected drives the select-all toggle and its label.
  */
-public class DeleteContactActivity extends m {
+public class DeleteContactActivity extends AppCompatActivity {
     public CheckBox checkAll;
     public AQuery clickBinder;
     public ArrayList<AppEntry> contacts;
@@ -111,47 +113,43 @@ public class DeleteContactActivity extends m {
      * Only opens a confirm dialog. Any reload is left to the two handlers given to the builder.
      */
     public void refreshedClicked(View view) {
-        f_2.a_2 builder = new f_2.a_2(this);
-        builder.a = this.getResources().getString(R.string.action_refresh);
-        builder.m = Color.parseColor("#0a46ee");
-        builder.b = this.getResources().getString(R.string.refreshMsg);
-        builder.d_3 = "No";
-        builder.k_3 = Color.parseColor("#4aa904");
-        builder.c = "Yes";
-        builder.l = Color.parseColor("#f54343");
-        builder.h_3 = d.i.a.a.a_2.POP;
-        builder.n = true;
-        h displayState = h.Visible;
-        builder.f = android.R.drawable.ic_popup_sync;
-        builder.g = displayState;
+        FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
+        builder.setTitle(this.getResources().getString(R.string.action_refresh));
+        builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        builder.setMessage(this.getResources().getString(R.string.refreshMsg));
+        builder.setNegativeBtnText("No");
+        builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        builder.setPositiveBtnText("Yes");
+        builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        builder.setAnimation(Animation.POP);
+        builder.isCancellable(true);
+        builder.setIcon(android.R.drawable.ic_popup_sync, Icon.Visible);
         DeleteContactTrigger trigger = new DeleteContactTrigger(this);
-        builder.i_3 = trigger;
+        builder.OnPositiveClicked(trigger);
         DeleteContactCallback callback = new DeleteContactCallback(this);
-        builder.j_3 = callback;
-        builder.a();
+        builder.OnNegativeClicked(callback);
+        builder.build();
     }
 
     public void deleteClicked(View view) {
         // anySelected stays set when the answer is No; the delete task clears it.
         if (this.anySelected) {
-            f_2.a_2 builder = new f_2.a_2(this);
-            builder.a = this.getResources().getString(R.string.delete_contact_title);
-            builder.m = Color.parseColor("#0a46ee");
-            builder.b = this.getResources().getString(R.string.delete_contact_confirm_msg);
-            builder.d_3 = "No";
-            builder.k_3 = Color.parseColor("#4aa904");
-            builder.c = "Yes";
-            builder.l = Color.parseColor("#f54343");
-            builder.h_3 = d.i.a.a.a_2.POP;
-            builder.n = true;
-            h displayState = h.Visible;
-            builder.f = R.drawable.icon_delete;
-            builder.g = displayState;
+            FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
+            builder.setTitle(this.getResources().getString(R.string.delete_contact_title));
+            builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+            builder.setMessage(this.getResources().getString(R.string.delete_contact_confirm_msg));
+            builder.setNegativeBtnText("No");
+            builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+            builder.setPositiveBtnText("Yes");
+            builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+            builder.setAnimation(Animation.POP);
+            builder.isCancellable(true);
+            builder.setIcon(R.drawable.icon_delete, Icon.Visible);
             DeleteContactTaskStarter taskStarter = new DeleteContactTaskStarter(this);
-            builder.i_3 = taskStarter;
+            builder.OnPositiveClicked(taskStarter);
             DeleteContactStarter starter = new DeleteContactStarter(this);
-            builder.j_3 = starter;
-            builder.a();
+            builder.OnNegativeClicked(starter);
+            builder.build();
         } else {
             Toast toast = Toast.makeText(this.getApplicationContext(), this.getString(R.string.select_item), Toast.LENGTH_SHORT);
             // 17 equals Gravity.CENTER, the same placement as the success toast.
@@ -302,12 +300,12 @@ public class DeleteContactActivity extends m {
         public void onPostExecute(ArrayList<AppEntry> result) {
             if (result != null) {
                 if (result.size() == 0) {
-                    DeleteContactActivity.this.i().a(R.string.remove_contact);
+                    DeleteContactActivity.this.getSupportActionBar().setTitle(R.string.remove_contact);
                     DeleteContactActivity.this.emptyText.setVisibility(View.VISIBLE);
                 } else {
                     // The title gets the count appended; for example, 3 contacts gives the
                     // remove_contact text followed by " (3)".
-                    DeleteContactActivity.this.i().a(DeleteContactActivity.this.getString(R.string.remove_contact) + " (" + result.size() + ")");
+                    DeleteContactActivity.this.getSupportActionBar().setTitle(DeleteContactActivity.this.getString(R.string.remove_contact) + " (" + result.size() + ")");
                     DeleteContactActivity.this.emptyText.setVisibility(View.GONE);
                 }
             }

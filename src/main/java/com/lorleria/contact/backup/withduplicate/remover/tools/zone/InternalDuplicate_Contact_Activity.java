@@ -26,8 +26,6 @@ import android.widget.Toast;
 import b.b.i.a.C;
 
 import com.androidquery.AQuery;
-import d.i.a.a.f_2;
-import d.i.a.a.h;
 import app.backup.model.AppInfoProvider;
 import app.backup.model.LabelValue;
 import app.contact.model.AppEntry;
@@ -42,6 +40,10 @@ import app.contact.ui.InternalDuplicateSearchListener;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
+
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 /**
  * Lists contacts whose phone number was already seen on another contact. The user selects rows,
@@ -133,7 +135,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.layout_remove_internal_contacts);
-        i().a(R.string.remove_contact_within_contact);
+        getSupportActionBar().setTitle(R.string.remove_contact_within_contact);
 		
 		viewFinder=new AQuery(this);
 		noEntryText=(TextView)findViewById(R.id.txtNoEntry);
@@ -326,11 +328,11 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 			
 			if(result != null) {
 				if(result.size() == 0) {
-					InternalDuplicate_Contact_Activity.this.i().a(R.string.remove_contact_within_contact);
+					InternalDuplicate_Contact_Activity.this.getSupportActionBar().setTitle(R.string.remove_contact_within_contact);
 				}
 				else {
 					// The title gains the entry count, e.g. " (3)" for three rows.
-					InternalDuplicate_Contact_Activity.this.i().a(getString(R.string.remove_contact_within_contact) + " (" + result.size() + ")");
+					InternalDuplicate_Contact_Activity.this.getSupportActionBar().setTitle(getString(R.string.remove_contact_within_contact) + " (" + result.size() + ")");
 				}
 			}
             
@@ -401,24 +403,23 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		if(hasSelection){
 			// Kept when the answer is No; the delete task resets it once the rows are gone.
 			
-			f_2.a_2 builder = new f_2.a_2(this);
-            builder.a = getResources().getString(R.string.delete_contact_title);
-            builder.m = Color.parseColor("#0a46ee");
-            builder.b = getResources().getString(R.string.delete_contact_confirm_msg);
-            builder.d_3 = "No";
-            builder.k_3 = Color.parseColor("#4aa904");
-            builder.c = "Yes";
-            builder.l = Color.parseColor("#f54343");
+			FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
+            builder.setTitle(getResources().getString(R.string.delete_contact_title));
+            builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+            builder.setMessage(getResources().getString(R.string.delete_contact_confirm_msg));
+            builder.setNegativeBtnText("No");
+            builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+            builder.setPositiveBtnText("Yes");
+            builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
 			
-            builder.h_3 = d.i.a.a.a_2.POP;
-            builder.n = true;
+            builder.setAnimation(Animation.POP);
+            builder.isCancellable(true);
 
-            builder.f = R.drawable.icon_delete;
-            builder.g = h.Visible;
+            builder.setIcon(R.drawable.icon_delete, Icon.Visible);
 
-            builder.i_3 = new InternalDuplicateLoadCallback(this);
-            builder.j_3 = new InternalDuplicateEmptyCallback(this);
-            builder.a();
+            builder.OnPositiveClicked(new InternalDuplicateLoadCallback(this));
+            builder.OnNegativeClicked(new InternalDuplicateEmptyCallback(this));
+            builder.build();
         }
 		else {
 			Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.select_item), Toast.LENGTH_SHORT);
@@ -431,24 +432,23 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	
 	public void refreshedClicked(View v){
 		
-		f_2.a_2 builder = new f_2.a_2(this);
-        builder.a = getResources().getString(R.string.action_refresh);
-        builder.m = Color.parseColor("#0a46ee");
-        builder.b = getResources().getString(R.string.refreshMsg);
-        builder.d_3 = "No";
-        builder.k_3 = Color.parseColor("#4aa904");
-        builder.c = "Yes";
-        builder.l = Color.parseColor("#f54343");
+		FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.action_refresh));
+        builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        builder.setMessage(getResources().getString(R.string.refreshMsg));
+        builder.setNegativeBtnText("No");
+        builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        builder.setPositiveBtnText("Yes");
+        builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
 		
-        builder.h_3 = d.i.a.a.a_2.POP;
-        builder.n = true;
+        builder.setAnimation(Animation.POP);
+        builder.isCancellable(true);
 
-        builder.f = android.R.drawable.ic_popup_sync;
-        builder.g = h.Visible;
+        builder.setIcon(android.R.drawable.ic_popup_sync, Icon.Visible);
 
-        builder.i_3 = new InternalDuplicateScanCallback(this);
-        builder.j_3 = new InternalDuplicateIdleCallback(this);
-        builder.a();
+        builder.OnPositiveClicked(new InternalDuplicateScanCallback(this));
+        builder.OnNegativeClicked(new InternalDuplicateIdleCallback(this));
+        builder.build();
 	}
 	
 	

@@ -39,12 +39,14 @@ import app.contact.ui.MergeTaskStarter;
 
 import d.h.b.a.a.d_2;
 import d.h.b.a.a.h_2;
-import d.i.a.a.f_2;
-import d.i.a.a.h;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
+
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 /**
  * Lists contacts that share a display name.
@@ -148,22 +150,20 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                     // The merge proceeds only through the listeners attached to this dialog. "Yes"
                     // and "No" are literal strings, while the title and message come from
                     // resources.
-                    f_2.a_2 builder = new f_2.a_2(MergeContacts.this);
-                    builder.a = getResources().getString(R.string.merge_contacts);
-                    builder.m = Color.parseColor("#0a46ee");
-                    builder.b = getResources().getString(R.string.mergeMsg);
-                    builder.d_3 = "No";
-                    builder.k_3 = Color.parseColor("#4aa904");
-                    builder.c = "Yes";
-                    builder.l = Color.parseColor("#f54343");
-                    builder.h_3 = d.i.a.a.a_2.POP;
-                    builder.n = true;
-                    h iconVisibility = h.Visible;
-                    builder.f = R.drawable.icon_restore;
-                    builder.g = iconVisibility;
-                    builder.i_3 = new MergeTaskStarter(this);
-                    builder.j_3 = new MergeNoopActionListener(this);
-                    builder.a();
+                    FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(MergeContacts.this);
+                    builder.setTitle(getResources().getString(R.string.merge_contacts));
+                    builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+                    builder.setMessage(getResources().getString(R.string.mergeMsg));
+                    builder.setNegativeBtnText("No");
+                    builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+                    builder.setPositiveBtnText("Yes");
+                    builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+                    builder.setAnimation(Animation.POP);
+                    builder.isCancellable(true);
+                    builder.setIcon(R.drawable.icon_restore, Icon.Visible);
+                    builder.OnPositiveClicked(new MergeTaskStarter(this));
+                    builder.OnNegativeClicked(new MergeNoopActionListener(this));
+                    builder.build();
                 } else {
                     Toast toast = Toast.makeText(getApplicationContext(), R.string.please_select1, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);

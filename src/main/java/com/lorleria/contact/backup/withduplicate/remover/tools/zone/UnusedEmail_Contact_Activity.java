@@ -34,24 +34,26 @@ import app.contact.ui.UnusedEmailSearchListener;
 import app.backup.model.AppInfoProvider;
 import app.contact.model.AppEntry;
 
-import b.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import com.androidquery.AQuery;
 
 import d.h.b.a.a.d_2;
 import d.h.b.a.a.h_2;
-import d.i.a.a.f_2;
-import d.i.a.a.h;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
+
 /**
  * Lists visible contacts that have no phone number, keyed by their first email, and deletes the
  * selected ones in one batch.
  */
-public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
+public class UnusedEmail_Contact_Activity extends AppCompatActivity implements AppInfoProvider {
     public CheckBox selectAllCheckBox;
     public TextView selectAllLabel;
     public TextView emptyText;
@@ -142,22 +144,20 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
      */
     public void deleteClicked(View view) {
         if (this.anyChecked) {
-            f_2.a_2 dialogBuilder = new f_2.a_2(UnusedEmail_Contact_Activity.this);
-            dialogBuilder.a = getResources().getString(R.string.delete_contact_title);
-            dialogBuilder.m = Color.parseColor("#0a46ee");
-            dialogBuilder.b = getResources().getString(R.string.delete_contact_confirm_msg);
-            dialogBuilder.d_3 = "No";
-            dialogBuilder.k_3 = Color.parseColor("#4aa904");
-            dialogBuilder.c = "Yes";
-            dialogBuilder.l = Color.parseColor("#f54343");
-            dialogBuilder.h_3 = d.i.a.a.a_2.POP;
-            dialogBuilder.n = true;
-            h visible = h.Visible;
-            dialogBuilder.f = R.drawable.icon_delete;
-            dialogBuilder.g = visible;
-            dialogBuilder.i_3 = new UnusedEmailScanStarter(this);
-            dialogBuilder.j_3 = new UnusedEmailNoOpListener(this);
-            dialogBuilder.a();
+            FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(UnusedEmail_Contact_Activity.this);
+            dialogBuilder.setTitle(getResources().getString(R.string.delete_contact_title));
+            dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
+            dialogBuilder.setMessage(getResources().getString(R.string.delete_contact_confirm_msg));
+            dialogBuilder.setNegativeBtnText("No");
+            dialogBuilder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+            dialogBuilder.setPositiveBtnText("Yes");
+            dialogBuilder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+            dialogBuilder.setAnimation(Animation.POP);
+            dialogBuilder.isCancellable(true);
+            dialogBuilder.setIcon(R.drawable.icon_delete, Icon.Visible);
+            dialogBuilder.OnPositiveClicked(new UnusedEmailScanStarter(this));
+            dialogBuilder.OnNegativeClicked(new UnusedEmailNoOpListener(this));
+            dialogBuilder.build();
         } else {
 
             Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.select_item), Toast.LENGTH_SHORT);
@@ -171,22 +171,20 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
      * Asks before reloading; the Yes action is handed to UnusedEmailLoadTaskStarter.
      */
     public void refreshedClicked(View view) {
-        f_2.a_2 dialogBuilder = new f_2.a_2(UnusedEmail_Contact_Activity.this);
-        dialogBuilder.a = getResources().getString(R.string.action_refresh);
-        dialogBuilder.m = Color.parseColor("#0a46ee");
-        dialogBuilder.b = getResources().getString(R.string.refreshMsg);
-        dialogBuilder.d_3 = "No";
-        dialogBuilder.k_3 = Color.parseColor("#4aa904");
-        dialogBuilder.c = "Yes";
-        dialogBuilder.l = Color.parseColor("#f54343");
-        dialogBuilder.h_3 = d.i.a.a.a_2.POP;
-        dialogBuilder.n = true;
-        h visible = h.Visible;
-        dialogBuilder.f = android.R.drawable.ic_popup_sync;
-        dialogBuilder.g = visible;
-        dialogBuilder.i_3 = new UnusedEmailLoadTaskStarter(this);
-        dialogBuilder.j_3 = new UnusedEmailEmptyListener(this);
-        dialogBuilder.a();
+        FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(UnusedEmail_Contact_Activity.this);
+        dialogBuilder.setTitle(getResources().getString(R.string.action_refresh));
+        dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        dialogBuilder.setMessage(getResources().getString(R.string.refreshMsg));
+        dialogBuilder.setNegativeBtnText("No");
+        dialogBuilder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        dialogBuilder.setPositiveBtnText("Yes");
+        dialogBuilder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        dialogBuilder.setAnimation(Animation.POP);
+        dialogBuilder.isCancellable(true);
+        dialogBuilder.setIcon(android.R.drawable.ic_popup_sync, Icon.Visible);
+        dialogBuilder.OnPositiveClicked(new UnusedEmailLoadTaskStarter(this));
+        dialogBuilder.OnNegativeClicked(new UnusedEmailEmptyListener(this));
+        dialogBuilder.build();
     }
 
 
@@ -211,7 +209,7 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
         interstitialAd.a.a(new d_2.a_2().a().a);
         interstitialAd.a(new UnusedEmailCloseListener(this));
 
-        i().a((int) R.string.unused_email);
+        getSupportActionBar().setTitle(R.string.unused_email);
         injector = new AQuery(this);
         contacts = new ArrayList();
         progressLayout = (LinearLayout) findViewById(R.id.layout_progress);
@@ -305,9 +303,9 @@ public class UnusedEmail_Contact_Activity extends m implements AppInfoProvider {
         public void onPostExecute(ArrayList<AppEntry> arrayList) {
             if (arrayList != null) {
                 if (arrayList.size() == 0) {
-                    i().a((int) R.string.unused_email);
+                    getSupportActionBar().setTitle(R.string.unused_email);
                 } else {
-                    i().a(getString(R.string.unused_email) + " (" + arrayList.size() + ")");
+                    getSupportActionBar().setTitle(getString(R.string.unused_email) + " (" + arrayList.size() + ")");
                 }
             }
             if (showProgress) {

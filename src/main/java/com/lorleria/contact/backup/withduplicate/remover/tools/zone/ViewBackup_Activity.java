@@ -40,13 +40,15 @@ import com.google.android.gms.ads.AdView;
 
 import d.h.b.a.a.d_2;
 import d.h.b.a.a.h_2;
-import d.i.a.a.f_2;
-import d.i.a.a.h;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+
+import com.shashank.sony.fancydialoglib.Animation;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
+import com.shashank.sony.fancydialoglib.Icon;
 
 /**
  * Lists backup files from the folder C.a returns and shows restore progress through the
@@ -169,22 +171,20 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     }
 
     public final void showDeleteConfirm(ContactRecord contactRecord) {
-        f_2.a_2 dialogBuilder = new f_2.a_2(ViewBackup_Activity.this);
-        dialogBuilder.a = getResources().getString(R.string.delete_file1);
-        dialogBuilder.m = Color.parseColor("#0a46ee");
-        dialogBuilder.b = getResources().getString(R.string.delete_file2);
-        dialogBuilder.d_3 = "No";
-        dialogBuilder.k_3 = Color.parseColor("#4aa904");
-        dialogBuilder.c = "Yes";
-        dialogBuilder.l = Color.parseColor("#f54343");
-        dialogBuilder.h_3 = d.i.a.a.a_2.POP;
-        dialogBuilder.n = true;
-        h visible = h.Visible;
-        dialogBuilder.f = R.drawable.icon_delete;
-        dialogBuilder.g = visible;
-        dialogBuilder.i_3 = new BackupDeleteCallback(this, contactRecord);
-        dialogBuilder.j_3 = new ViewBackupIdleCallback(this);
-        dialogBuilder.a();
+        FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(ViewBackup_Activity.this);
+        dialogBuilder.setTitle(getResources().getString(R.string.delete_file1));
+        dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        dialogBuilder.setMessage(getResources().getString(R.string.delete_file2));
+        dialogBuilder.setNegativeBtnText("No");
+        dialogBuilder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        dialogBuilder.setPositiveBtnText("Yes");
+        dialogBuilder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        dialogBuilder.setAnimation(Animation.POP);
+        dialogBuilder.isCancellable(true);
+        dialogBuilder.setIcon(R.drawable.icon_delete, Icon.Visible);
+        dialogBuilder.OnPositiveClicked(new BackupDeleteCallback(this, contactRecord));
+        dialogBuilder.OnNegativeClicked(new ViewBackupIdleCallback(this));
+        dialogBuilder.build();
     }
 
     public final void showBackupList(ArrayList<ContactRecord> list) {
@@ -249,22 +249,20 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
      * Asks before restoring; Yes passes the chosen record to BackupOpenCallback.
      */
     public final void showRestoreConfirm(ContactRecord contactRecord) {
-        f_2.a_2 dialogBuilder = new f_2.a_2(ViewBackup_Activity.this);
-        dialogBuilder.a = getResources().getString(R.string.retore_contact);
-        dialogBuilder.m = Color.parseColor("#0a46ee");
-        dialogBuilder.b = getResources().getString(R.string.retore_contact1);
-        dialogBuilder.d_3 = "No";
-        dialogBuilder.k_3 = Color.parseColor("#4aa904");
-        dialogBuilder.c = "Yes";
-        dialogBuilder.l = Color.parseColor("#f54343");
-        dialogBuilder.h_3 = d.i.a.a.a_2.POP;
-        dialogBuilder.n = true;
-        h visible = h.Visible;
-        dialogBuilder.f = R.drawable.icon_restore;
-        dialogBuilder.g = visible;
-        dialogBuilder.i_3 = new BackupOpenCallback(this, contactRecord);
-        dialogBuilder.j_3 = new ViewBackupNoopCallback(this);
-        dialogBuilder.a();
+        FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(ViewBackup_Activity.this);
+        dialogBuilder.setTitle(getResources().getString(R.string.retore_contact));
+        dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        dialogBuilder.setMessage(getResources().getString(R.string.retore_contact1));
+        dialogBuilder.setNegativeBtnText("No");
+        dialogBuilder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        dialogBuilder.setPositiveBtnText("Yes");
+        dialogBuilder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        dialogBuilder.setAnimation(Animation.POP);
+        dialogBuilder.isCancellable(true);
+        dialogBuilder.setIcon(R.drawable.icon_restore, Icon.Visible);
+        dialogBuilder.OnPositiveClicked(new BackupOpenCallback(this, contactRecord));
+        dialogBuilder.OnNegativeClicked(new ViewBackupNoopCallback(this));
+        dialogBuilder.build();
     }
 
     private class LoadBackupsTask extends AsyncTask<Void, Void, ArrayList<ContactRecord>> {

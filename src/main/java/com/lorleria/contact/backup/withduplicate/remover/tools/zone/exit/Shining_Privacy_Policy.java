@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import b.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
@@ -19,7 +19,7 @@ import d.h.b.a.a.h_2;
 import app.backup.model.AppUtils;
 import app.ui.handlers.exit.PrivacyPolicyCallback;
 
-public class Shining_Privacy_Policy extends m
+public class Shining_Privacy_Policy extends AppCompatActivity
 {
 	public WebView webView;
 	public String policyUrl;
