@@ -1,5 +1,5 @@
 // Stand-in for the support library's SearchView as a menu action view: an EditText (id search_plate)
-// whose typing and IME submit reach OnQueryTextListener; iconified (d(), only a search icon) until expanded.
+// whose typing and IME submit reach OnQueryTextListener; iconified (isIconified(), only a search icon) until expanded.
 package android.support.v7.widget;
 
 import android.app.SearchableInfo;
@@ -26,10 +26,10 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
         boolean onQueryTextChange(String newText);
     }
 
-    public final EditText a;
-    public OnQueryTextListener b;
-    public boolean c = true;
-    public final ImageView e;
+    private final EditText queryText;
+    private OnQueryTextListener queryListener;
+    private boolean iconified = true;
+    private final ImageView searchButton;
 
     public SearchView(Context context) {
         this(context, null);
@@ -37,20 +37,20 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a = new EditText(context);
-        a.setId(R.id.search_plate);
-        a.setSingleLine(true);
-        a.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        a.addTextChangedListener(new TextWatcher() {
+        queryText = new EditText(context);
+        queryText.setId(R.id.search_plate);
+        queryText.setSingleLine(true);
+        queryText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        addView(queryText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        queryText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (b != null) {
-                    b.onQueryTextChange(s.toString());
+                if (queryListener != null) {
+                    queryListener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -58,52 +58,52 @@ public class SearchView extends LinearLayout implements CollapsibleActionView {
             public void afterTextChanged(Editable s) {
             }
         });
-        a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        queryText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                return b != null && b.onQueryTextSubmit(v.getText().toString());
+                return queryListener != null && queryListener.onQueryTextSubmit(v.getText().toString());
             }
         });
-        e = new ImageView(context);
-        e.setImageResource(android.R.drawable.ic_menu_search);
-        e.setOnClickListener(new OnClickListener() {
+        searchButton = new ImageView(context);
+        searchButton.setImageResource(android.R.drawable.ic_menu_search);
+        searchButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 onActionViewExpanded();
             }
         });
-        addView(e);
-        a.setVisibility(GONE);
+        addView(searchButton);
+        queryText.setVisibility(GONE);
     }
 
     public void setSearchableInfo(SearchableInfo info) {
         if (info != null && info.getHintId() != 0) {
-            a.setHint(info.getHintId());
+            queryText.setHint(info.getHintId());
         }
     }
 
     public void setOnQueryTextListener(OnQueryTextListener listener) {
-        b = listener;
+        queryListener = listener;
     }
 
-    public boolean d() {
-        return c;
+    public boolean isIconified() {
+        return iconified;
     }
 
     @Override
     public void onActionViewExpanded() {
-        c = false;
-        e.setVisibility(GONE);
-        a.setVisibility(VISIBLE);
-        a.requestFocus();
+        iconified = false;
+        searchButton.setVisibility(GONE);
+        queryText.setVisibility(VISIBLE);
+        queryText.requestFocus();
     }
 
     @Override
     public void onActionViewCollapsed() {
-        a.setText("");
-        a.clearFocus();
-        a.setVisibility(GONE);
-        e.setVisibility(VISIBLE);
-        c = true;
+        queryText.setText("");
+        queryText.clearFocus();
+        queryText.setVisibility(GONE);
+        searchButton.setVisibility(VISIBLE);
+        iconified = true;
     }
 }

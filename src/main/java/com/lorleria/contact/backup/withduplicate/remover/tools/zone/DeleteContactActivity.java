@@ -68,9 +68,9 @@ public class DeleteContactActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // searchView is assigned in onCreateOptionsMenu, so this relies on the menu having been
-        // created. When d() returns false, a back press only collapses the search view and the
+        // created. When isIconified() returns false, a back press only collapses the search view and the
         // screen stays open.
-        if (this.searchView.d()) {
+        if (this.searchView.isIconified()) {
             super.onBackPressed();
             this.startAppAd.onBackPressed();
             this.finish();

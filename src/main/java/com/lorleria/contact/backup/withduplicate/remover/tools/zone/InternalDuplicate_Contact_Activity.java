@@ -124,7 +124,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		
 	@Override
 	public void onBackPressed() {
-        if (searchView.d()) super.onBackPressed();
+        if (searchView.isIconified()) super.onBackPressed();
         else searchView.onActionViewCollapsed();
     }
 	

@@ -329,7 +329,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
     public void onBackPressed() {
         // Back tries, in order: collapsing the search view, showing interstitialAd when its a()
         // check passes, then finishing. searchView is assigned only in onCreateOptionsMenu.
-        if (!searchView.d()) {
+        if (!searchView.isIconified()) {
             searchView.onActionViewCollapsed();
         } else if (interstitialAd.a()) {
             interstitialAd.a.c();
