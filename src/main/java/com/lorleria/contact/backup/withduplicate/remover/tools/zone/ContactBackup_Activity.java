@@ -335,8 +335,8 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
     }
 
     /**
-     * Confirmation dialog for VCF export with the VCF icon. ExportVcfClickListener is the positive-button listener and
-     * BackupEmptyCallback the negative one.
+     * Confirmation dialog for VCF export with the VCF icon. ExportVcfClickListener is the Yes listener
+     * and BackupEmptyCallback the No one.
      */
     public void contactToVcf(View v) {
             FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
