@@ -2,9 +2,10 @@ package app.contact.ui;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
 
-public class BackupAdListener extends d.h.b.a.a.b_2 {
+public class BackupAdListener extends AdListener {
 
     public final ContactBackup_Activity activity;
 
@@ -13,13 +14,13 @@ public class BackupAdListener extends d.h.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Undoes the GONE set by StartBackupClickListener, then requests a fresh interstitial for
         // the next tap.
         activity.img_gift.setVisibility(View.VISIBLE);

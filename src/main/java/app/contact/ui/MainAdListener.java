@@ -1,12 +1,13 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
 
 /**
- * Its a() override asks MainActivity to load another interstitial. The other two callbacks are
+ * Its onAdClosed() override asks MainActivity to load another interstitial. The other two callbacks are
  * left empty.
  */
-public class MainAdListener extends d.h.b.a.a.b_2 {
+public class MainAdListener extends AdListener {
 
     public final MainActivity activity;
 
@@ -15,13 +16,13 @@ public class MainAdListener extends d.h.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.loadInterstitial();
     }
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 }

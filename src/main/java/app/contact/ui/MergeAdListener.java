@@ -1,8 +1,9 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MergeContacts;
 
-public class MergeAdListener extends d.h.b.a.a.b_2 {
+public class MergeAdListener extends AdListener {
 
     public final MergeContacts contacts;
 
@@ -11,14 +12,14 @@ public class MergeAdListener extends d.h.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void a() {
-        // a() closes the merge screen by finishing MergeContacts.
+    public void onAdClosed() {
+        // onAdClosed() closes the merge screen by finishing MergeContacts.
         contacts.finish();
     }
 

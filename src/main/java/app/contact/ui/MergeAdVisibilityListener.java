@@ -2,9 +2,10 @@ package app.contact.ui;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MergeContacts;
 
-public class MergeAdVisibilityListener extends d.h.b.a.a.b_2 {
+public class MergeAdVisibilityListener extends AdListener {
 
     public final MergeContacts contacts;
 
@@ -13,13 +14,13 @@ public class MergeAdVisibilityListener extends d.h.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Makes the gift tappable again after MergeStartClickListener hid it, and loads the next
         // gift ad.
         contacts.giftImage.setVisibility(View.VISIBLE);

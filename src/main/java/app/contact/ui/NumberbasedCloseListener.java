@@ -1,10 +1,9 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Duplicate_Numberbased_Activity;
 
-import d.h.b.a.a.b_2;
-
-public class NumberbasedCloseListener extends b_2 {
+public class NumberbasedCloseListener extends AdListener {
    public final Duplicate_Numberbased_Activity activity;
 
    public NumberbasedCloseListener(Duplicate_Numberbased_Activity activity) {
@@ -12,15 +11,15 @@ public class NumberbasedCloseListener extends b_2 {
    }
 
    /**
-    * a() finishes the activity, and errors and d() are ignored.
+    * onAdClosed() finishes the activity, and errors and onAdLoaded() are ignored.
     */
-   public void a() {
+   public void onAdClosed() {
       this.activity.finish();
    }
 
-   public void a(int errorCode) {
+   public void onAdFailedToLoad(int errorCode) {
    }
 
-   public void d() {
+   public void onAdLoaded() {
    }
 }

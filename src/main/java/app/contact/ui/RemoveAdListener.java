@@ -1,8 +1,9 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Remove_Contact_Activity;
 
-public class RemoveAdListener extends d.h.b.a.a.b_2 {
+public class RemoveAdListener extends AdListener {
 
     public final Remove_Contact_Activity activity;
 
@@ -11,14 +12,14 @@ public class RemoveAdListener extends d.h.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void a() {
-        // a() only loads ads again. giftImage visibility is left unchanged, unlike
+    public void onAdClosed() {
+        // onAdClosed() only loads ads again. giftImage visibility is left unchanged, unlike
         // RemoveAdVisibilityListener.
         Remove_Contact_Activity.loadAds(activity);
     }

@@ -2,9 +2,10 @@ package app.contact.ui;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Remove_Contact_Activity;
 
-public class RemoveAdVisibilityListener extends d.h.b.a.a.b_2 {
+public class RemoveAdVisibilityListener extends AdListener {
 
     public final Remove_Contact_Activity activity;
 
@@ -13,13 +14,13 @@ public class RemoveAdVisibilityListener extends d.h.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Makes the gift visible again after RemoveStartClickListener hid it, then loads ads.
         activity.giftImage.setVisibility(View.VISIBLE);
         Remove_Contact_Activity.loadAds(activity);

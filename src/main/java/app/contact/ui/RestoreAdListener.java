@@ -2,9 +2,10 @@ package app.contact.ui;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
 
-public class RestoreAdListener extends d.h.b.a.a.b_2 {
+public class RestoreAdListener extends AdListener {
 
     public final ContactRestore_Activity activity;
 
@@ -13,13 +14,13 @@ public class RestoreAdListener extends d.h.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Undoes the GONE set by RestoreStartClickListener, then requests a fresh interstitial.
         activity.giftImage.setVisibility(View.VISIBLE);
         ContactRestore_Activity.loadInterstitial(activity);

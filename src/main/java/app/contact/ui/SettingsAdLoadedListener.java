@@ -1,10 +1,9 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Activity;
 
-import d.h.b.a.a.b_2;
-
-public class SettingsAdLoadedListener extends b_2 {
+public class SettingsAdLoadedListener extends AdListener {
    public final Settings_Activity activity;
 
    public SettingsAdLoadedListener(Settings_Activity activity) {
@@ -14,14 +13,14 @@ public class SettingsAdLoadedListener extends b_2 {
    /**
     * Shows the gift image first, then asks the activity to load the gift ad.
     */
-   public void a() {
+   public void onAdClosed() {
       this.activity.giftImage.setVisibility(0);
       Settings_Activity.loadGiftAd(this.activity);
    }
 
-   public void a(int errorCode) {
+   public void onAdFailedToLoad(int errorCode) {
    }
 
-   public void d() {
+   public void onAdLoaded() {
    }
 }

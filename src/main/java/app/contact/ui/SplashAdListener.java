@@ -3,12 +3,11 @@ package app.contact.ui;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.SplashActivity;
 
-import d.h.b.a.a.b_2;
-
-public class SplashAdListener extends b_2 {
+public class SplashAdListener extends AdListener {
    public final SplashActivity activity;
 
    public SplashAdListener(SplashActivity activity) {
@@ -19,7 +18,7 @@ public class SplashAdListener extends b_2 {
     * Uses the same adShown guard as the delayed paths. The flag is cleared before MainActivity
     * starts so that navigation happens once.
     */
-   public void a() {
+   public void onAdClosed() {
       if(this.activity.adShown) {
          SplashActivity splash = this.activity;
          Intent intent = new Intent(splash, MainActivity.class);
@@ -31,14 +30,14 @@ public class SplashAdListener extends b_2 {
    }
 
    // Moves on to the main screen after a short delay when the ad does not load
-   public void a(int errorCode) {
+   public void onAdFailedToLoad(int errorCode) {
       (new Handler()).postDelayed(new SplashDelayedNavigation(this), 3000L);
    }
 
    /**
     * Acts on the interstitial only when its a() returns true and adShown is still set.
     */
-   public void d() {
+   public void onAdLoaded() {
       if(SplashActivity.getInterstitialAdStatic(this.activity).a() && this.activity.adShown) {
          SplashActivity.getInterstitialAdStatic(this.activity).a.c();
       }

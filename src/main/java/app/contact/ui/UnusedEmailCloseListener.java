@@ -1,10 +1,9 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.UnusedEmail_Contact_Activity;
 
-import d.h.b.a.a.b_2;
-
-public class UnusedEmailCloseListener extends b_2 {
+public class UnusedEmailCloseListener extends AdListener {
    public final UnusedEmail_Contact_Activity activity;
 
    public UnusedEmailCloseListener(UnusedEmail_Contact_Activity activity) {
@@ -12,15 +11,15 @@ public class UnusedEmailCloseListener extends b_2 {
    }
 
    /**
-    * a() finishes the activity, and the other two callbacks do nothing.
+    * onAdClosed() finishes the activity, and the other two callbacks do nothing.
     */
-   public void a() {
+   public void onAdClosed() {
       this.activity.finish();
    }
 
-   public void a(int errorCode) {
+   public void onAdFailedToLoad(int errorCode) {
    }
 
-   public void d() {
+   public void onAdLoaded() {
    }
 }

@@ -1,8 +1,9 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
-public class ViewBackupCloseCallback extends d.h.b.a.a.b_2 {
+public class ViewBackupCloseCallback extends AdListener {
         public final ViewBackup_Activity activity;
 
         public ViewBackupCloseCallback(ViewBackup_Activity activity) {
@@ -11,20 +12,20 @@ public class ViewBackupCloseCallback extends d.h.b.a.a.b_2 {
 
 
         /**
-         * a() closes the activity. a(int) and d() are left empty.
+         * onAdClosed() closes the activity. onAdFailedToLoad(int) and onAdLoaded() are left empty.
          */
         @Override
-        public void a() {
+        public void onAdClosed() {
             activity.finish();
         }
 
         @Override
-        public void a(int i) {
+        public void onAdFailedToLoad(int errorCode) {
 
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
 
         }
     }

@@ -2,9 +2,10 @@ package app.contact.ui;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
-public class ViewBackupShowCallback extends d.h.b.a.a.b_2 {
+public class ViewBackupShowCallback extends AdListener {
         public final ViewBackup_Activity activity;
 
         public ViewBackupShowCallback(ViewBackup_Activity activity) {
@@ -13,20 +14,20 @@ public class ViewBackupShowCallback extends d.h.b.a.a.b_2 {
 
 
         @Override
-        public void a() {
+        public void onAdClosed() {
 
-            // a() shows the gift image and then calls loadGiftAd. a(int) and d() do nothing.
+            // onAdClosed() shows the gift image and then calls loadGiftAd. onAdFailedToLoad(int) and onAdLoaded() do nothing.
             activity.giftImage.setVisibility(View.VISIBLE);
             ViewBackup_Activity.loadGiftAd(activity);
         }
 
         @Override
-        public void a(int i) {
+        public void onAdFailedToLoad(int errorCode) {
 
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
 
         }
     }

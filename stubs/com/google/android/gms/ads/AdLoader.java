@@ -6,18 +6,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.h.b.a.a.b_2;
-
 public class AdLoader {
-    private final b_2 listener;
+    private final AdListener listener;
 
-    public AdLoader(Context context, b_2 listener) {
+    public AdLoader(Context context, AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(3); // ERROR_CODE_NO_FILL
+            if (listener != null) listener.onAdFailedToLoad(3); // ERROR_CODE_NO_FILL
         });
     }
 }

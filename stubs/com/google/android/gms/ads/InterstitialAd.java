@@ -3,7 +3,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import d.h.b.a.a.b_2;
 import d.h.b.a.a.h_2;
 
 public class InterstitialAd extends h_2 {
@@ -15,7 +14,7 @@ public class InterstitialAd extends h_2 {
         a(adUnitId);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         a(listener);
     }
 }

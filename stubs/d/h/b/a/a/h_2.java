@@ -6,15 +6,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdListener;
+
 public class h_2 {
     public final Loader a = new Loader();
-    private b_2 listener;
+    private AdListener listener;
 
     public h_2(Context context) {}
 
     public void a(String adUnitId) {}
 
-    public void a(b_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
@@ -25,7 +27,7 @@ public class h_2 {
     public final class Loader {
         public void a(d_2 request) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (listener != null) listener.a(3); // ERROR_CODE_NO_FILL
+                if (listener != null) listener.onAdFailedToLoad(3); // ERROR_CODE_NO_FILL
             });
         }
 

@@ -4,18 +4,17 @@ import android.app.Dialog;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining_Exit_Activity;
 
-import d.h.b.a.a.b_2;
-
-public class ExitDialogCallback extends b_2
+public class ExitDialogCallback extends AdListener
 {
 	public final Shining_Exit_Activity activity;
 	
 	@Override 
-	public void a()
+	public void onAdClosed()
 	{
 		 // Every call replaces the activity's dialog with a new one.
 		 activity.dialog= new Dialog(activity);
@@ -37,16 +36,16 @@ public class ExitDialogCallback extends b_2
 	}
 
 	/**
-	 * d() and a(int) ignore their events; only a() builds the dialog.
+	 * onAdLoaded() and onAdFailedToLoad(int) ignore their events; only onAdClosed() builds the dialog.
 	 */
 	@Override
-	public void d() 
+	public void onAdLoaded() 
 	{
 	
 	}
 
 	@Override
-	public void a(int step) 
+	public void onAdFailedToLoad(int errorCode) 
 	{
 	
 	}

@@ -1,10 +1,9 @@
 package app.ui.handlers.exit;
 
+import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining_Privacy_Policy;
 
-import d.h.b.a.a.b_2;
-
-public class PrivacyPolicyCallback extends b_2
+public class PrivacyPolicyCallback extends AdListener
 {
 	public final Shining_Privacy_Policy policy;
 	
@@ -14,20 +13,20 @@ public class PrivacyPolicyCallback extends b_2
 	}
 
 	@Override
-	public void d() 
+	public void onAdLoaded() 
 	{
 	}
 	
 	@Override
-	public void a(int step) 
+	public void onAdFailedToLoad(int errorCode) 
 	{
 	}
 	
 	/**
-	 * a() closes the privacy policy screen; d() and a(int) are ignored.
+	 * onAdClosed() closes the privacy policy screen; onAdLoaded() and onAdFailedToLoad(int) are ignored.
 	 */
 	@Override
-	public void a()
+	public void onAdClosed()
 	{
 		policy.finish();
 	}		

@@ -4,10 +4,10 @@ package d.h.b.a.e.a;
 
 import android.os.RemoteException;
 
-import d.h.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class aaa {
-    private b_2 listener;
+    private AdListener listener;
 
     public void a(ac nativeAdListener) throws RemoteException {}
 
@@ -17,7 +17,7 @@ public class aaa {
         listener = adListener.a;
     }
 
-    public b_2 Y() throws RemoteException {
+    public AdListener Y() throws RemoteException {
         return listener;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's wrapper of an AdListener (renamed d.h.b.a.e.a.wZ).
 package d.h.b.a.e.a;
 
-import d.h.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class wZ {
-    public final b_2 a;
+    public final AdListener a;
 
-    public wZ(b_2 listener) {
+    public wZ(AdListener listener) {
         a = listener;
     }
 }

@@ -39,9 +39,9 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         // Late ad callbacks and a second timer must not open another main screen.
         SplashAdListener ads = new SplashAdListener(splash);
-        ads.a();
-        ads.d();
-        ads.a(3);
+        ads.onAdClosed();
+        ads.onAdLoaded();
+        ads.onAdFailedToLoad(3);
         new SplashNavigateTask(splash).run();
         Host.run();
         assertNull(shadowOf(splash).getNextStartedActivity());
