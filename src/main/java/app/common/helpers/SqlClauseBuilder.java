@@ -1,10 +1,10 @@
 package app.common.helpers;
 
-import d.h.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class SqlClauseBuilder {
 
-    public static d_2 newAdRequest() {
-        return d.b.a.a.a_2.a();
+    public static AdRequest newAdRequest() {
+        return new AdRequest.Builder().build();
     }
 }

@@ -35,11 +35,11 @@ public class SplashAdListener extends AdListener {
    }
 
    /**
-    * Acts on the interstitial only when its a() returns true and adShown is still set.
+    * Acts on the interstitial only when its isLoaded() returns true and adShown is still set.
     */
    public void onAdLoaded() {
-      if(SplashActivity.getInterstitialAdStatic(this.activity).a() && this.activity.adShown) {
-         SplashActivity.getInterstitialAdStatic(this.activity).a.c();
+      if(SplashActivity.getInterstitialAdStatic(this.activity).isLoaded() && this.activity.adShown) {
+         SplashActivity.getInterstitialAdStatic(this.activity).show();
       }
 
    }

@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest (public name of d.h.b.a.a.d_2): carries nothing.
+// Stand-in for the Google Mobile Ads SDK's AdRequest: carries nothing.
 package com.google.android.gms.ads;
 
-import d.h.b.a.a.d_2;
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
 
-public class AdRequest extends d_2 {
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.h.b.a.a.d_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
@@ -16,9 +14,5 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {}
-
-    public void loadAd(AdRequest request) {
-        a(request);
-    }
+    public void loadAd(AdRequest request) {}
 }

@@ -1,20 +1,31 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd (public name of d.h.b.a.a.h_2): never fills.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: never fills; a load reports "no fill" to the
+// listener on the main thread, isLoaded() stays false and show() does nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import d.h.b.a.a.h_2;
+public class InterstitialAd {
+    private AdListener listener;
 
-public class InterstitialAd extends h_2 {
-    public InterstitialAd(Context context) {
-        super(context);
-    }
+    public InterstitialAd(Context context) {}
 
-    public void setAdUnitId(String adUnitId) {
-        a(adUnitId);
-    }
+    public void setAdUnitId(String adUnitId) {}
 
     public void setAdListener(AdListener listener) {
-        a(listener);
+        this.listener = listener;
     }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        });
+    }
+
+    public void show() {}
 }

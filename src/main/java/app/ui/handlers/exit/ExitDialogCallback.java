@@ -5,6 +5,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining_Exit_Activity;
@@ -23,9 +24,9 @@ public class ExitDialogCallback extends AdListener
 		 // Back presses and outside taps do not close it; only the button listeners below can.
 		 activity.dialog.setCancelable(false);
 		 AdView adView = (AdView)activity.dialog.findViewById(R.id.google_ad_banner);
-		 d.h.b.a.a.d_2.a_2 adRequest1 = new d.h.b.a.a.d_2.a_2();
+		 AdRequest.Builder adRequest1 = new AdRequest.Builder();
 	        // The banner ad request is made before the dialog is shown.
-	        adView.a(adRequest1.a());		
+	        adView.loadAd(adRequest1.build());		
 	        TextView exit_msg = (TextView)activity.dialog.findViewById(R.id.exit_msg);
 	        // Example: "For using " followed by the app_name string.
 	        String thank = new StringBuilder("For using ").append(activity.getString(R.string.app_name)).toString();

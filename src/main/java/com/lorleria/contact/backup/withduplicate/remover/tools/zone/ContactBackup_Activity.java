@@ -35,7 +35,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.b.a.a.a_2;
 import d.h.b.a.e.a.Ma;
 import d.h.b.a.e.a.SZ;
 import d.h.b.a.e.a.Se;
@@ -99,16 +98,16 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
      */
     public static void loadInterstitial(ContactBackup_Activity activity) {
         InterstitialAd interstitialAd = activity.mInterstitialAd;
-        AdRequest adRequest = a_2.a();
-        interstitialAd.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
      * Shows the interstitial only when the loaded check passes; otherwise it does nothing.
      */
     public static void showInterstitialIfLoaded(ContactBackup_Activity activity) {
-        if (activity.mInterstitialAd.a()) {
-            activity.mInterstitialAd.a.c();
+        if (activity.mInterstitialAd.isLoaded()) {
+            activity.mInterstitialAd.show();
         }
     }
 
@@ -183,8 +182,8 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
         InterstitialAd interstitialAd = mInterstitialAd;
-        AdRequest adRequest = a_2.a();
-        interstitialAd.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new BackupAdListener(this));
 
         img_gift = ((ImageView) findViewById(R.id.img_gift));

@@ -38,7 +38,6 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.filechooser.
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.b.a.a.a_2;
 import d.h.b.a.e.a.Ma;
 import d.h.b.a.e.a.SZ;
 import d.h.b.a.e.a.Se;
@@ -91,8 +90,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
      * Shows the interstitial only when the loaded check passes; otherwise it does nothing.
      */
     public static void showInterstitialIfLoaded(ContactRestore_Activity activity) {
-        if (activity.mInterstitialAd.a()) {
-            activity.mInterstitialAd.a.c();
+        if (activity.mInterstitialAd.isLoaded()) {
+            activity.mInterstitialAd.show();
         }
     }
 
@@ -101,8 +100,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
      */
     public static void loadInterstitial(ContactRestore_Activity activity) {
         InterstitialAd interstitialAd = activity.mInterstitialAd;
-        AdRequest adRequest = a_2.a();
-        interstitialAd.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public static void showNativeAd(ContactRestore_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
@@ -177,8 +176,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
         InterstitialAd interstitialAd = mInterstitialAd;
-        AdRequest adRequest = a_2.a();
-        interstitialAd.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new RestoreAdListener(this));
 
         giftImage = (ImageView) findViewById(R.id.img_gift);

@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 import b.b.i.a.C;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
-
-import d.h.b.a.a.d_2;
 
 import app.contact.ui.ContactGroupAdapter;
 import app.contact.ui.DuplicateChildClickListener;
@@ -61,7 +60,7 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
         StartAppSDK.init(this, this.getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
         C.a(this, this.getResources().getString(R.string.app_id));
-        ((AdView) this.findViewById(R.id.google_ad_banner)).a((new d_2.a_2()).a());
+        ((AdView) this.findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
         this.expandableList = (ExpandableListView) this.findViewById(R.id.lvExp);
         this.emptyText = (TextView) this.findViewById(R.id.txtNoEntry);
         this.progressLayout = (LinearLayout) this.findViewById(R.id.layout_progress);

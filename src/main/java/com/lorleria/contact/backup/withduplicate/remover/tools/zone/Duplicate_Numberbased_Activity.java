@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import d.b.a.a.a_2;
 import app.backup.model.AppInfoProvider;
 import app.contact.model.AppEntry;
 import app.contact.ui.ContactGroupAdapter;
@@ -49,7 +48,7 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
     
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) interstitialAd.show();
         else finish();
     }
     
@@ -66,9 +65,9 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
          C.a(this, getResources().getString(R.string.app_id));
          ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
          interstitialAd = new InterstitialAd(Duplicate_Numberbased_Activity.this);
-         interstitialAd.a(getString(R.string.Intrestial));
-         interstitialAd.a.a(a_2.a().a);
-         interstitialAd.a(new NumberbasedCloseListener(this));
+         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+         interstitialAd.loadAd(new AdRequest.Builder().build());
+         interstitialAd.setAdListener(new NumberbasedCloseListener(this));
 	
 	     // Must exist before the task starts, because doInBackground appends every group key to
 	     // it.

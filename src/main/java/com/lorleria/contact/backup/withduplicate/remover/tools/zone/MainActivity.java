@@ -29,7 +29,9 @@ import android.widget.TextView;
 
 import b.b.i.a.C;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.exit.Shining_Exit_Activity;
 import app.ui.handlers.exit.AppListItem;
 import app.backup.model.AppInfoProvider;
@@ -45,9 +47,6 @@ import app.contact.ui.PrivacyPolicyClickListener;
 import app.contact.ui.RateAppClickListener;
 import app.contact.ui.RateClickListener;
 import app.contact.ui.ViewBackupClickListener;
-
-import d.h.b.a.a.d_2;
-import d.h.b.a.a.h_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +78,7 @@ import org.json.JSONObject;
 @SuppressLint("NewApi")
 public class MainActivity extends Activity {
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public RefreshReceiver refreshReceiver;
 
     public ArrayList<AppListItem> links = new ArrayList<AppListItem>();
@@ -120,17 +119,17 @@ public class MainActivity extends Activity {
      * at least once.
      */
     public void loadInterstitial() {
-        h_2 ad = interstitialAd;
-        d_2 adRequest = d.b.a.a.a_2.a();
-        ad.a.a(adRequest.a);
+        InterstitialAd ad = interstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad.loadAd(adRequest);
     }
 
     /**
-     * Nothing is shown unless interstitialAd.a() returns true.
+     * Nothing is shown unless interstitialAd.isLoaded() returns true.
      */
     public void showInterstitial() {
-        if (interstitialAd.a())
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     @Override
@@ -220,15 +219,15 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         C.a(MainActivity.this, getResources().getString(R.string.app_id));
         AdView adView = (AdView) findViewById(R.id.google_ad_banner);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        h_2 ad = interstitialAd;
-        d_2 adRequest1 = d.b.a.a.a_2.a();
-        ad.a.a(adRequest1.a);
-        interstitialAd.a(new MainAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        InterstitialAd ad = interstitialAd;
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        ad.loadAd(adRequest1);
+        interstitialAd.setAdListener(new MainAdListener(this));
 
         //link
         linkUrl = AppUtils.urlPrefix + "." + AppUtils.publisherKey + ".in" + "/" + AppUtils.toolsKey + "/" + AppUtils.frontKey + "/" + AppUtils.frontPage;

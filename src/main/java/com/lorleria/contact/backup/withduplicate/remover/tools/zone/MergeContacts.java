@@ -37,8 +37,8 @@ import app.contact.ui.MergeRefreshRunnable;
 import app.contact.ui.MergeStartClickListener;
 import app.contact.ui.MergeTaskStarter;
 
-import d.h.b.a.a.d_2;
-import d.h.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,9 +62,9 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
     public LinearLayout progressLayout;
     public TextView emptyText;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView giftImage, giftBlastImage;
-    public h_2 giftAd;
+    public InterstitialAd giftAd;
 
     /**
      * When the interstitial is ready it is shown and the activity stays open; finish runs only in
@@ -72,8 +72,8 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a())
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
         else
             finish();
     }
@@ -84,19 +84,19 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_merge_contacts);
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        h_2 ad = interstitialAd;
-        d_2 adRequest1 = d.b.a.a.a_2.a();
-        ad.a.a(adRequest1.a);
-        interstitialAd.a(new MergeAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        InterstitialAd ad = interstitialAd;
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        ad.loadAd(adRequest1);
+        interstitialAd.setAdListener(new MergeAdListener(this));
 
-        giftAd = new h_2(this);
-        giftAd.a(getString(R.string.GiftIntrestial));
-        h_2 ad1 = giftAd;
-        d_2 adRequest2 = d.b.a.a.a_2.a();
-        ad1.a.a(adRequest2.a);
-        giftAd.a(new MergeAdVisibilityListener(this));
+        giftAd = new InterstitialAd(this);
+        giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
+        InterstitialAd ad1 = giftAd;
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        ad1.loadAd(adRequest2);
+        giftAd.setAdListener(new MergeAdVisibilityListener(this));
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
         giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
@@ -392,16 +392,16 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
     }
 
     /**
-     * The gift ad is shown only when giftAd.a() returns true.
+     * The gift ad is shown only when giftAd.isLoaded() returns true.
      */
     public static void showGiftAd(MergeContacts activity) {
-        if (activity.giftAd.a())
-            activity.giftAd.a.c();
+        if (activity.giftAd.isLoaded())
+            activity.giftAd.show();
     }
 
     public static void loadGiftAd(MergeContacts activity) {
-        h_2 ad = activity.giftAd;
-        d_2 adRequest = d.b.a.a.a_2.a();
-        ad.a.a(adRequest.a);
+        InterstitialAd ad = activity.giftAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad.loadAd(adRequest);
     }
 }

@@ -14,7 +14,8 @@ import app.contact.ui.RemoveContactAdapter;
 import app.contact.ui.RemoveContactItemClickListener;
 import app.contact.ui.RemoveStartClickListener;
 
-import d.h.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Menu of the six remove tools, one row per entry of R.array.topHeading.
@@ -23,8 +24,8 @@ public class Remove_Contact_Activity extends Activity {
 
     public ListView toolList;
     public ImageView giftImage, giftBlastImage;
-    public h_2 interstitialAd;
-    public h_2 giftAd;
+    public InterstitialAd interstitialAd;
+    public InterstitialAd giftAd;
 
     public static void showDuplicateNameBasedStatic(Remove_Contact_Activity activity) {
         activity.startActivity(new Intent(activity, Duplicate_Namebased_Activity.class));
@@ -54,19 +55,19 @@ public class Remove_Contact_Activity extends Activity {
      * Requests both interstitials again; each listener calls this once its ad is closed.
      */
     public static void loadAds(Remove_Contact_Activity activity) {
-        activity.interstitialAd.a.a(d.b.a.a.a_2.a().a);
-        activity.giftAd.a.a(d.b.a.a.a_2.a().a);
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
+        activity.giftAd.loadAd(new AdRequest.Builder().build());
     }
 
     public static void showInterstitialAdStatic(Remove_Contact_Activity activity) {
-        if (activity.giftAd.a())
-            activity.giftAd.a.c();
+        if (activity.giftAd.isLoaded())
+            activity.giftAd.show();
     }
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a())
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
         else
             finish();
     }
@@ -76,12 +77,12 @@ public class Remove_Contact_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_remove_contact);
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new RemoveAdListener(this));
-        giftAd = new h_2(this);
-        giftAd.a(getString(R.string.GiftIntrestial));
-        giftAd.a(new RemoveAdVisibilityListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.setAdListener(new RemoveAdListener(this));
+        giftAd = new InterstitialAd(this);
+        giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
+        giftAd.setAdListener(new RemoveAdVisibilityListener(this));
         loadAds(this);
 
         giftImage = (ImageView) findViewById(R.id.img_gift);

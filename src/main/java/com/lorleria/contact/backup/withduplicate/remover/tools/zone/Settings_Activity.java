@@ -18,6 +18,7 @@ import b.b.i.a.C;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
@@ -25,7 +26,6 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.h.b.a.a.h_2;
 import d.h.b.a.e.a.Ma;
 import d.h.b.a.e.a.SZ;
 import d.h.b.a.e.a.Se;
@@ -55,15 +55,15 @@ public class Settings_Activity extends Activity {
     public CheckBox notificationCheckBox;
     public TextView backupFolderText;
     public ImageView giftImage, giftBlastImage;
-    public h_2 giftAd;
+    public InterstitialAd giftAd;
 
     public static void showGiftAd(Settings_Activity activity) {
-        if (activity.giftAd.a())
-            activity.giftAd.a.c();
+        if (activity.giftAd.isLoaded())
+            activity.giftAd.show();
     }
 
     public static void loadGiftAd(Settings_Activity activity) {
-        activity.giftAd.a.a(d.b.a.a.a_2.a().a);
+        activity.giftAd.loadAd(new AdRequest.Builder().build());
     }
 
     public static void populateNativeAdStatic(Settings_Activity activity, d.h.b.a.a.b.j nativeAd, UnifiedNativeAdView adView) {
@@ -103,9 +103,9 @@ public class Settings_Activity extends Activity {
             C.c("Failed to build AdLoader.", e);
         }
 
-        giftAd = new h_2(this);
-        giftAd.a(getString(R.string.GiftIntrestial));
-        giftAd.a(new SettingsAdLoadedListener(this));
+        giftAd = new InterstitialAd(this);
+        giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
+        giftAd.setAdListener(new SettingsAdLoadedListener(this));
         loadGiftAd(this);
 
         giftImage = (ImageView) findViewById(R.id.img_gift);

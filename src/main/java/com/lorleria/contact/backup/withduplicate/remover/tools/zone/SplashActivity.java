@@ -11,7 +11,8 @@ import app.contact.ui.SplashAdListener;
 import app.contact.ui.SplashExitDialogListener;
 import app.contact.ui.SplashNavigateTask;
 
-import d.h.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Launcher. Asks for the contacts and storage permissions, then loads an interstitial and hands
@@ -23,9 +24,9 @@ public class SplashActivity extends Activity {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public boolean adShown;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public static h_2 getInterstitialAdStatic(SplashActivity activity) {
+    public static InterstitialAd getInterstitialAdStatic(SplashActivity activity) {
         return activity.interstitialAd;
     }
 
@@ -68,11 +69,11 @@ public class SplashActivity extends Activity {
     }
 
     public void loadInterstitial() {
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.setAdListener(new SplashAdListener(this));
         adShown = true;
-        interstitialAd.a.a(d.b.a.a.a_2.a().a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // Fallback when the ad neither fails nor closes in time
         new Handler().postDelayed(new SplashNavigateTask(this), 5000L);
     }

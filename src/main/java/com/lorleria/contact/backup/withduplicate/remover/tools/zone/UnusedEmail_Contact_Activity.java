@@ -38,8 +38,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.androidquery.AQuery;
 
-import d.h.b.a.a.d_2;
-import d.h.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
 
     public SearchView searchView;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static ArrayAdapter<AppEntry> getAdapter(UnusedEmail_Contact_Activity activity) {
         return activity.adapter;
@@ -204,10 +204,10 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_unused_email_contacts);
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a.a(new d_2.a_2().a().a);
-        interstitialAd.a(new UnusedEmailCloseListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new UnusedEmailCloseListener(this));
 
         getSupportActionBar().setTitle(R.string.unused_email);
         injector = new AQuery(this);
@@ -327,12 +327,12 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
 
     @Override
     public void onBackPressed() {
-        // Back tries, in order: collapsing the search view, showing interstitialAd when its a()
+        // Back tries, in order: collapsing the search view, showing interstitialAd when its isLoaded()
         // check passes, then finishing. searchView is assigned only in onCreateOptionsMenu.
         if (!searchView.isIconified()) {
             searchView.onActionViewCollapsed();
-        } else if (interstitialAd.a()) {
-            interstitialAd.a.c();
+        } else if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }

@@ -36,10 +36,9 @@ import app.backup.model.TaskListener;
 
 import b.b.i.a.C;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.h.b.a.a.d_2;
-import d.h.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -67,28 +66,28 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     public ImageView giftBlastImage;
     public TextView dialogTitle;
 
-    public h_2 interstitialAd;
-    public h_2 giftInterstitialAd;
+    public InterstitialAd interstitialAd;
+    public InterstitialAd giftInterstitialAd;
 
     /**
-     * Shows giftInterstitialAd only when its a() check passes; otherwise nothing happens.
+     * Shows giftInterstitialAd only when its isLoaded() check passes; otherwise nothing happens.
      */
     public static void showGiftAd(ViewBackup_Activity activity) {
-        if (activity.giftInterstitialAd.a()) {
-            activity.giftInterstitialAd.a.c();
+        if (activity.giftInterstitialAd.isLoaded()) {
+            activity.giftInterstitialAd.show();
         }
     }
 
     public static void loadGiftAd(ViewBackup_Activity activity) {
-        h_2 giftAd = activity.giftInterstitialAd;
-        giftAd.a.a(new d_2.a_2().a().a);
+        InterstitialAd giftAd = activity.giftInterstitialAd;
+        giftAd.loadAd(new AdRequest.Builder().build());
     }
 
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -128,7 +127,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         if (isNetworkAvailable()) {
             nativeAdLayout.setVisibility(View.VISIBLE);
             AdView adView = restoreDialog.findViewById(R.id.create_video_google_ad_banner);
-            adView.a((new d_2.a_2()).a());
+            adView.loadAd(new AdRequest.Builder().build());
 
         }
         restoreDialog.show();
@@ -141,17 +140,17 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_view_backup);
         final AdView adView = findViewById(R.id.google_ad_banner);
-        adView.a((new d_2.a_2()).a());
+        adView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a.a(new d_2.a_2().a().a);
-        interstitialAd.a(new ViewBackupCloseCallback(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new ViewBackupCloseCallback(this));
 
-        giftInterstitialAd = new h_2(this);
-        giftInterstitialAd.a(getString(R.string.GiftIntrestial));
-        giftInterstitialAd.a.a(new d_2.a_2().a().a);
-        giftInterstitialAd.a(new ViewBackupShowCallback(this));
+        giftInterstitialAd = new InterstitialAd(this);
+        giftInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
+        giftInterstitialAd.loadAd(new AdRequest.Builder().build());
+        giftInterstitialAd.setAdListener(new ViewBackupShowCallback(this));
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
         giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);

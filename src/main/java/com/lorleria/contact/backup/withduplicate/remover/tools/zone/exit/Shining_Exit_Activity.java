@@ -22,12 +22,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
 import app.common.helpers.SqlClauseBuilder;
-import d.h.b.a.a.d_2;
-import d.h.b.a.a.h_2;
 import app.backup.model.AppUtils;
 import app.ui.handlers.exit.AppListItem;
 import app.ui.handlers.exit.ExitConfirmListener;
@@ -58,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds the promoted-app grid. Back shows a thanks dialog unless interstitialAd.a() is true.
+ * Holds the promoted-app grid. Back shows a thanks dialog unless interstitialAd.isLoaded() is true.
  */
 @SuppressLint({ "NewApi"})
 public class Shining_Exit_Activity extends Activity
@@ -71,7 +71,7 @@ public class Shining_Exit_Activity extends Activity
 	
 	// Static, so one instance is shared by all instances of this activity. Each onCreate replaces
 	// it through initInterstitialAd.
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	
 	public String dataUrl;
 	public String response;
@@ -97,8 +97,8 @@ public class Shining_Exit_Activity extends Activity
 	{
 		// Relies on onCreate having reached initInterstitialAd; before that, interstitialAd has
 		// not been assigned by this activity.
-		if(interstitialAd.a())
-			interstitialAd.a.c();
+		if(interstitialAd.isLoaded())
+			interstitialAd.show();
 		else{
 
 		dialog = new Dialog(Shining_Exit_Activity.this);
@@ -110,7 +110,7 @@ public class Shining_Exit_Activity extends Activity
 
 		
 		AdView googleAdView = (AdView)dialog.findViewById(R.id.google_ad_banner);
-		googleAdView.a(new d_2.a_2().a());
+		googleAdView.loadAd(new AdRequest.Builder().build());
 		
 		TextView thanksText = (TextView)dialog.findViewById(R.id.exit_msg);
 		thanksText.setText("For using "+getString(R.string.app_name));
@@ -157,11 +157,11 @@ public class Shining_Exit_Activity extends Activity
 	}
 	
 	public final void initInterstitialAd() {
-		interstitialAd = new h_2(Shining_Exit_Activity.this);
-		interstitialAd.a(getString(R.string.Intrestial));
-		d_2 request = SqlClauseBuilder.newAdRequest();
-		interstitialAd.a.a(request.a);
-		interstitialAd.a(new ExitDialogCallback(Shining_Exit_Activity.this));
+		interstitialAd = new InterstitialAd(Shining_Exit_Activity.this);
+		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+		AdRequest request = SqlClauseBuilder.newAdRequest();
+		interstitialAd.loadAd(request);
+		interstitialAd.setAdListener(new ExitDialogCallback(Shining_Exit_Activity.this));
 	}
 
 	public boolean isNetworkAvailable()

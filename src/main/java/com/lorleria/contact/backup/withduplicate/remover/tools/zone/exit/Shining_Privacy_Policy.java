@@ -11,11 +11,11 @@ import android.widget.Toast;
 
 import android.support.v7.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
 import app.common.helpers.SqlClauseBuilder;
-import d.h.b.a.a.d_2;
-import d.h.b.a.a.h_2;
 import app.backup.model.AppUtils;
 import app.ui.handlers.exit.PrivacyPolicyCallback;
 
@@ -23,7 +23,7 @@ public class Shining_Privacy_Policy extends AppCompatActivity
 {
 	public WebView webView;
 	public String policyUrl;
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public boolean isNetworkAvailable()
 	{
@@ -38,9 +38,9 @@ public class Shining_Privacy_Policy extends AppCompatActivity
 	@Override
 	public void onBackPressed()
 	{
-		// Leaves through finish() only when interstitialAd.a() is false.
-		if(interstitialAd.a())
-			interstitialAd.a.c();
+		// Leaves through finish() only when interstitialAd.isLoaded() is false.
+		if(interstitialAd.isLoaded())
+			interstitialAd.show();
 		else
 			finish();
 	}
@@ -52,11 +52,11 @@ public class Shining_Privacy_Policy extends AppCompatActivity
 		requestWindowFeature(1);
 		setContentView(R.layout.shining_privacy);
 		policyUrl=AppUtils.urlPrefix+"."+AppUtils.publisherKey+".in/"+AppUtils.toolsKey+"/"+AppUtils.privacyKey+"/"+AppUtils.privacyPage;
-		interstitialAd = new h_2(Shining_Privacy_Policy.this);
-		interstitialAd.a(getString(R.string.Intrestial));
-		d_2 request = SqlClauseBuilder.newAdRequest();
-		interstitialAd.a.a(request.a);
-		interstitialAd.a(new PrivacyPolicyCallback(Shining_Privacy_Policy.this));
+		interstitialAd = new InterstitialAd(Shining_Privacy_Policy.this);
+		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+		AdRequest request = SqlClauseBuilder.newAdRequest();
+		interstitialAd.loadAd(request);
+		interstitialAd.setAdListener(new PrivacyPolicyCallback(Shining_Privacy_Policy.this));
 
 		// Offline, webView stays unassigned, so refreshWebView must not be called in that case.
 		if(isNetworkAvailable())
