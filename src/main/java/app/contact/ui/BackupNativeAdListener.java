@@ -2,11 +2,12 @@ package app.contact.ui;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
-public class BackupNativeAdListener implements d.h.b.a.a.b.j.a_2 {
+public class BackupNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final ContactBackup_Activity activity;
 
@@ -15,7 +16,7 @@ public class BackupNativeAdListener implements d.h.b.a.a.b.j.a_2 {
     }
 
     @Override
-    public void a(d.h.b.a.a.b.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         // The cast requires google_native_ad's root to be a UnifiedNativeAdView. With a null
         // parent, the root's layout params are dropped.

@@ -1,15 +1,18 @@
-// Stand-in for the Google Mobile Ads SDK's AdLoader (native ads): never fills; a load reports "no fill" to the
-// ad listener on the main thread.
+// Stand-in for the Google Mobile Ads SDK's AdLoader (native ads) and its Builder: never fills; a load reports
+// "no fill" to the ad listener on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 public class AdLoader {
     private final AdListener listener;
 
-    public AdLoader(Context context, AdListener listener) {
+    private AdLoader(AdListener listener) {
         this.listener = listener;
     }
 
@@ -17,5 +20,28 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         });
+    }
+
+    public static class Builder {
+        private AdListener listener;
+
+        public Builder(Context context, String adUnitId) {}
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onUnifiedNativeAdLoadedListener) {
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(listener);
+        }
     }
 }

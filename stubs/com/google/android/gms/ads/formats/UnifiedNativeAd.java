@@ -1,23 +1,28 @@
-// Stand-in for the Google Mobile Ads SDK's UnifiedNativeAd: a() advertiser, b() body, c() call to action,
-// d() headline, e() price, f() star rating, g() store, h() video controller. No native ad ever loads.
+// Stand-in for the Google Mobile Ads SDK's UnifiedNativeAd and its on-loaded listener. No native ad ever loads.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoController;
 
 public abstract class UnifiedNativeAd {
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    public abstract String b();
+    public abstract String getBody();
 
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    public abstract String d();
+    public abstract String getHeadline();
 
-    public abstract String e();
+    public abstract NativeAd.Image getIcon();
 
-    public abstract Double f();
+    public abstract String getPrice();
 
-    public abstract String g();
+    public abstract Double getStarRating();
 
-    public abstract VideoController h();
+    public abstract String getStore();
+
+    public abstract VideoController getVideoController();
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
 }

@@ -8,7 +8,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -35,13 +34,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.h.b.a.e.a.Ma;
-import d.h.b.a.e.a.SZ;
-import d.h.b.a.e.a.Se;
-import d.h.b.a.e.a.Ub;
-import d.h.b.a.e.a.aaa;
-import d.h.b.a.e.a.ac;
-import d.h.b.a.e.a.wZ;
 import app.backup.model.TaskListener;
 import app.contact.ui.BackupShareCallback;
 import app.contact.ui.ExportExcelClickListener;
@@ -135,16 +127,10 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         // Admob
         C.a(this, getResources().getString(R.string.app_id));
         String nativeAdUnitId = getString(R.string.Native_ID);
-        C.a((Object) this, (Object) "context cannot be null");
-        // The builder takes the native listener, the ad options and the ad listener below. Each is
-        // added in its own try, so a RemoteException from one does not stop the others.
-        aaa adLoaderBuilder = SZ.a.c.a(this, nativeAdUnitId, new Se());
+        // The builder takes the native listener, the ad options and the ad listener below.
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
         BackupNativeAdListener nativeAdListener = new BackupNativeAdListener(this);
-        try {
-            adLoaderBuilder.a(new ac(nativeAdListener));
-        } catch (RemoteException e) {
-            C.d("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(nativeAdListener);
 
         // Video ads start with sound
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
@@ -154,26 +140,13 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.d = videoOptions;
         NativeAdOptions adOptions = adOptionsBuilder.build();
-        try {
-            adLoaderBuilder.a(new Ma(adOptions));
-        } catch (RemoteException e) {
-            C.d("Failed to specify native ad options", e);
-        }
+        adLoaderBuilder.withNativeAdOptions(adOptions);
 
         BackupNoopAdListener adListener = new BackupNoopAdListener(this);
-        try {
-            adLoaderBuilder.b(new wZ(adListener));
-        } catch (RemoteException e) {
-            C.d("Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(adListener);
 
         AdLoader adLoader;
-        try {
-            adLoader = new AdLoader(this, adLoaderBuilder.Y());
-        } catch (RemoteException e) {
-            C.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        adLoader = adLoaderBuilder.build();
 
         if (adLoader != null) {
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -221,57 +194,54 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // Some assets are guaranteed to be in every UnifiedNativeAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        }  if (nativeAd.c() == null) {
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }  if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        // The icon is read from the concrete Ub class rather than from the public interface. This
-        // cast fails for any other UnifiedNativeAd implementation.
-        Ub nativeAdImpl = (Ub) nativeAd;
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAdImpl.c.b_4);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
-        }  if (nativeAd.e() == null) {
+        }  if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
-        }  if (nativeAd.g() == null) {
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
+        }  if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
-        }  if (nativeAd.f() == null) {
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+        }  if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }  if (nativeAd.a() == null) {
+        }  if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Assign native ad object to the native view.
         adView.setNativeAd(nativeAd);
 
-        VideoController videoController = nativeAd.h();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Only ads with video content get lifecycle callbacks.
         if (videoController.a()) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -25,13 +24,6 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.h.b.a.e.a.Ma;
-import d.h.b.a.e.a.SZ;
-import d.h.b.a.e.a.Se;
-import d.h.b.a.e.a.aaa;
-import d.h.b.a.e.a.ac;
-import d.h.b.a.e.a.wZ;
 
 import app.contact.ui.AutoBackupSpinnerListener;
 import app.contact.ui.AutoBackupToggleListener;
@@ -66,7 +58,7 @@ public class Settings_Activity extends Activity {
         activity.giftAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void populateNativeAdStatic(Settings_Activity activity, d.h.b.a.a.b.j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdStatic(Settings_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         activity.populateNativeAdView(nativeAd, adView);
     }
 
@@ -76,32 +68,15 @@ public class Settings_Activity extends Activity {
         setContentView(R.layout.layout_settings);
 
         C.a(this, getResources().getString(R.string.app_id));
-        C.a((Object) this, (Object) "context cannot be null");
-        aaa adLoaderBuilder = SZ.a.c.a(this, getString(R.string.Native_ID), new Se());
-        try {
-            adLoaderBuilder.a(new ac(new SettingsNativeAdListener(this)));
-        } catch (RemoteException e) {
-            C.d("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(R.string.Native_ID));
+        adLoaderBuilder.forUnifiedNativeAd(new SettingsNativeAdListener(this));
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.a = false;
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.d = videoOptionsBuilder.build();
-        try {
-            adLoaderBuilder.a(new Ma(adOptionsBuilder.build()));
-        } catch (RemoteException e) {
-            C.d("Failed to specify native ad options", e);
-        }
-        try {
-            adLoaderBuilder.b(new wZ(new SettingsEmptyAdListener(this)));
-        } catch (RemoteException e) {
-            C.d("Failed to set AdListener.", e);
-        }
-        try {
-            new AdLoader(this, adLoaderBuilder.Y()).loadAd(new AdRequest.Builder().build());
-        } catch (RemoteException e) {
-            C.c("Failed to build AdLoader.", e);
-        }
+        adLoaderBuilder.withNativeAdOptions(adOptionsBuilder.build());
+        adLoaderBuilder.withAdListener(new SettingsEmptyAdListener(this));
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
 
         giftAd = new InterstitialAd(this);
         giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
@@ -154,12 +129,12 @@ public class Settings_Activity extends Activity {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         adView.setNativeAd(nativeAd);
 
-        VideoController videoController = nativeAd.h();
+        VideoController videoController = nativeAd.getVideoController();
         if (videoController.a()) {
             videoController.setVideoLifecycleCallbacks(new SettingsEmptyLoadListener(this));
         }
