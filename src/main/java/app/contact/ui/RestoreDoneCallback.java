@@ -1,18 +1,19 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.VideoController;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
 
-public class RestoreDoneCallback extends d.h.b.a.a.j.a_2
+public class RestoreDoneCallback extends VideoController.VideoLifecycleCallbacks
 {
 	/**
-	 * Takes the activity but keeps no reference to it; a() does nothing.
+	 * Takes the activity but keeps no reference to it; onVideoEnd() does nothing.
 	 */
 	public RestoreDoneCallback(ContactRestore_Activity ctx)
 	{
 	}
 
 	@Override
-	public void a()
+	public void onVideoEnd()
 	{
 	}
 }

@@ -1,16 +1,15 @@
 package app.contact.ui;
 
+import com.google.android.gms.ads.VideoController;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Activity;
 
-import d.h.b.a.a.j;
-
 /**
- * Keeps no reference to the activity, and its a() does nothing.
+ * Keeps no reference to the activity, and its onVideoEnd() does nothing.
  */
-public class SettingsEmptyLoadListener extends j.a_2 {
+public class SettingsEmptyLoadListener extends VideoController.VideoLifecycleCallbacks {
    public SettingsEmptyLoadListener(Settings_Activity activity) {
    }
 
-   public void a() {
+   public void onVideoEnd() {
    }
 }

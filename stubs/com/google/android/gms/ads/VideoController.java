@@ -1,12 +1,14 @@
-// Stand-in for the Google Mobile Ads SDK's VideoController (renamed d.h.b.a.a.j): no video content ever.
+// Stand-in for the Google Mobile Ads SDK's VideoController and its VideoLifecycleCallbacks: no video content ever.
 package com.google.android.gms.ads;
 
-import d.h.b.a.a.j;
-
-public class VideoController extends j {
-    public boolean a() {
+public class VideoController {
+    public boolean hasVideoContent() {
         return false;
     }
 
-    public void setVideoLifecycleCallbacks(j.a_2 callbacks) {}
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {}
+    }
 }

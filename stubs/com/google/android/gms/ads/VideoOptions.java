@@ -1,9 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's VideoOptions; Builder field a is start-muted.
+// Stand-in for the Google Mobile Ads SDK's VideoOptions: the options are not kept, as no video ever plays.
 package com.google.android.gms.ads;
 
 public class VideoOptions {
     public static class Builder {
-        public boolean a = true;
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
 
         public VideoOptions build() {
             return new VideoOptions();

@@ -1,11 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdOptions; Builder field d is the video options.
+// Stand-in for the Google Mobile Ads SDK's NativeAdOptions: the options are not kept, as no native ad ever loads.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
     public static class Builder {
-        public VideoOptions d;
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
 
         public NativeAdOptions build() {
             return new NativeAdOptions();

@@ -134,11 +134,11 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
 
         // Video ads start with sound
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = false;
+        videoOptionsBuilder.setStartMuted(false);
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptions;
+        adOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = adOptionsBuilder.build();
         adLoaderBuilder.withNativeAdOptions(adOptions);
 
@@ -244,7 +244,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         VideoController videoController = nativeAd.getVideoController();
 
         // Only ads with video content get lifecycle callbacks.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new BackupNoopAction(this));
         }
     }

@@ -71,9 +71,9 @@ public class Settings_Activity extends Activity {
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(R.string.Native_ID));
         adLoaderBuilder.forUnifiedNativeAd(new SettingsNativeAdListener(this));
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = false;
+        videoOptionsBuilder.setStartMuted(false);
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptionsBuilder.build();
+        adOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
         adLoaderBuilder.withNativeAdOptions(adOptionsBuilder.build());
         adLoaderBuilder.withAdListener(new SettingsEmptyAdListener(this));
         adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
@@ -135,7 +135,7 @@ public class Settings_Activity extends Activity {
         adView.setNativeAd(nativeAd);
 
         VideoController videoController = nativeAd.getVideoController();
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new SettingsEmptyLoadListener(this));
         }
     }
