@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdLoader (native ads) and its Builder: never fills; a load reports
-// "no fill" to the ad listener on the main thread.
+// Stand-in for the Google Mobile Ads SDK's AdLoader and its Builder: never fills; a load reports no fill to the ad listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd: never fills; a load reports "no fill" to the
-// listener on the main thread, isLoaded() stays false and show() does nothing.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: never fills; a load reports no fill to the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
