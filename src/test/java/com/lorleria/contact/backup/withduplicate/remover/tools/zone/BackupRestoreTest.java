@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-7 and 18: backup to VCF and Excel, restore from them, the backup list, the public VCF exporter. */
+/** Backup to VCF and Excel, restore from them, the backup list and the public VCF exporter. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {
 
