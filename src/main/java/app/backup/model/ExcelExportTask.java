@@ -52,7 +52,7 @@ public class ExcelExportTask extends AsyncTask {
             try {
                 // The phone type (data2) selects the column
                 int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
-                writableSheet.addCell(new Label(type >= 1 && type <= 7 ? type : 7, indx, cursor.getString(phoneIndex)));
+                writableSheet.addCell(new Label(type >= 1 && type <= 7 ? type : Phone.TYPE_OTHER, indx, cursor.getString(phoneIndex)));
                 // Set once per task, so phone subheaders appear only after the first phone cell
                 // succeeds; with no phones anywhere they never appear.
                 if (this.phnheader) {

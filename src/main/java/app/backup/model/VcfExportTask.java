@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.Im;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.provider.ContactsContract.Data;
@@ -144,13 +146,13 @@ public class VcfExportTask extends AsyncTask {
         while (pCur.moveToNext()) {
             type = pCur.getInt(pCur.getColumnIndex("data2"));
             String phone = pCur.getString(pCur.getColumnIndex("data1"));
-            if (type == 1) {
+            if (type == Phone.TYPE_HOME) {
                 card.addTelephoneNumber(phone, TelephoneType.HOME);
-            } else if (type == 2) {
+            } else if (type == Phone.TYPE_MOBILE) {
                 card.addTelephoneNumber(phone, TelephoneType.CELL);
-            } else if (type == 3) {
+            } else if (type == Phone.TYPE_WORK) {
                 card.addTelephoneNumber(phone, TelephoneType.WORK);
-            } else if (type == 7) {
+            } else if (type == Phone.TYPE_OTHER) {
                 card.addTelephoneNumber(phone, TelephoneType.TEXTPHONE);
             } else {
                 card.addTelephoneNumber(phone, TelephoneType.PREF);
@@ -189,16 +191,16 @@ public class VcfExportTask extends AsyncTask {
             if (cIM.moveToFirst()) {
                 String handle = cIM.getString(cIM.getColumnIndex("data1"));
                 switch (cIM.getInt(cIM.getColumnIndex("data5"))) {
-                    case 0:
+                    case Im.PROTOCOL_AIM:
                         card.addImpp(Impp.aim(handle));
                         break;
-                    case 1:
+                    case Im.PROTOCOL_MSN:
                         card.addImpp(Impp.msn(handle));
                         break;
-                    case 3:
+                    case Im.PROTOCOL_SKYPE:
                         card.addImpp(Impp.skype(handle));
                         break;
-                    case 6:
+                    case Im.PROTOCOL_ICQ:
                         card.addImpp(Impp.icq(handle));
                         break;
                     default:
@@ -255,7 +257,7 @@ public class VcfExportTask extends AsyncTask {
     public final void addBirthday(ContentResolver contentResolver, String id, VCard card) {
         try {
             // Event type 3 is the birthday
-            Cursor cBDay = contentResolver.query(Data.CONTENT_URI, new String[]{"data1"}, "contact_id = " + id + " AND " + "mimetype" + " = '" + "vnd.android.cursor.item/contact_event" + "' AND " + "data2" + " = " + "3", null, "display_name");
+            Cursor cBDay = contentResolver.query(Data.CONTENT_URI, new String[]{"data1"}, "contact_id = " + id + " AND " + "mimetype" + " = '" + "vnd.android.cursor.item/contact_event" + "' AND " + "data2" + " = " + Event.TYPE_BIRTHDAY, null, "display_name");
             if (cBDay.getCount() > 0) {
                 while (cBDay.moveToNext()) {
                     card.setBirthday(new Birthday(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(cBDay.getString(0))));

@@ -3,6 +3,7 @@ package com.lorleria.contact.backup.withduplicate.remover.tools.zone;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -131,8 +133,8 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
 
         }
         restoreDialog.show();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        restoreDialog.getWindow().setLayout(-1, -2);
+        // Full width, height of the content.
+        restoreDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -237,7 +239,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
      * Returns false when there is no active network.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
