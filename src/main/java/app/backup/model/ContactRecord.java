@@ -1,16 +1,16 @@
 package app.backup.model;
 
 /**
- * Holder for one contact's fields; rowIndex is set separately through setRowIndex.
+ * Holder for one contact's fields; iconResId is set separately through setIconResId.
  */
 public class ContactRecord {
     public String address;
     public String email;
     public String name;
     public String phone;
-    public int rowIndex;
+    public int iconResId;
 
-    public void setRowIndex(int i) {
-        this.rowIndex = i;
+    public void setIconResId(int i) {
+        this.iconResId = i;
     }
 }

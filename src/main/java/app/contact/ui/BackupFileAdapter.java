@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Rows for ContactRecord backups. Field names don't match the views: phone fills txtName, address
- * fills txtSize, name fills txtDate, and rowIndex is the icon's drawable resource id.
+ * fills txtSize and name fills txtDate; iconResId is the icon's drawable resource id.
  */
 public class BackupFileAdapter extends ArrayAdapter<ContactRecord> {
         public final ViewBackup_Activity activity;
@@ -42,7 +42,7 @@ public class BackupFileAdapter extends ArrayAdapter<ContactRecord> {
             ((TextView) convertView.findViewById(R.id.txtName)).setText(item.phone);
             sizeTxt.setText(item.address);
             dateTxt.setText(item.name);
-            image.setImageResource(item.rowIndex);
+            image.setImageResource(item.iconResId);
 
             return convertView;
 

@@ -224,9 +224,9 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
                 // ignores case; every other extension gets the icon_xl image.
                 String ext = f.getName().substring(f.getName().lastIndexOf("."));
                 if (ext.equalsIgnoreCase(".vcf")) {
-                    contactRecord.setRowIndex(R.drawable.icon_vcf);
+                    contactRecord.setIconResId(R.drawable.icon_vcf);
                 } else {
-                    contactRecord.setRowIndex(R.drawable.icon_xl);
+                    contactRecord.setIconResId(R.drawable.icon_xl);
                 }
                 files.add(contactRecord);
             }
