@@ -34,7 +34,7 @@ public class ExcelExportTask extends AsyncTask {
     /**
      * Cleared on the first writeEmails call, so email subheaders go into row 2 once per task.
      */
-    public boolean unheader = true;
+    public boolean emailHeader = true;
 
 
     public ExcelExportTask (ContactBackup_Activity activity) {
@@ -45,8 +45,8 @@ public class ExcelExportTask extends AsyncTask {
      * Writes one contact's phones into row indx, each at the column equal to its type number, or at
      * the Other column 7 for custom (0) and higher types; rows whose type does not parse are skipped.
      */
-    public void writePhoneNumbers(ContentResolver contentResolver, String phoneId, WritableSheet writableSheet, int indx) {
-        Cursor cursor = contentResolver.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{phoneId}, null);
+    public void writePhoneNumbers(ContentResolver contentResolver, String contactId, WritableSheet writableSheet, int indx) {
+        Cursor cursor = contentResolver.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contactId}, null);
         int phoneIndex = cursor.getColumnIndex("data1");
         while (cursor.moveToNext()) {
             try {
@@ -158,16 +158,16 @@ public class ExcelExportTask extends AsyncTask {
 
 
     /**
-     * Writes one contact's emails into row x at column type + 7, e.g. type 1 lands in column 8, and
+     * Writes one contact's emails into the given row at column type + 7, e.g. type 1 lands in column 8, and
      * custom (0) at the Other column 10; unparseable types are skipped.
      */
-    public void writeEmails(ContentResolver contentResolver, String cur1, WritableSheet writableSheet, int x) {
-        Cursor cursor = contentResolver.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{cur1}, null);
+    public void writeEmails(ContentResolver contentResolver, String contactId, WritableSheet writableSheet, int row) {
+        Cursor cursor = contentResolver.query(Email.CONTENT_URI, null, "contact_id = ?", new String[]{contactId}, null);
         int emailIndex = cursor.getColumnIndex("data1");
         // If a subheader write fails, the emails are written in the catch instead; the cursor is
         // then exhausted, so the loop below adds nothing.
-        if (this.unheader) {
-            this.unheader = false;
+        if (this.emailHeader) {
+            this.emailHeader = false;
             try {
                 writableSheet.addCell(new Label(8, 2, "Home"));
                 writableSheet.addCell(new Label(9, 2, "Work"));
@@ -177,7 +177,7 @@ public class ExcelExportTask extends AsyncTask {
                 while (cursor.moveToNext()) {
                     try {
                         int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
-                        writableSheet.addCell(new Label((type >= 1 && type <= 4 ? type : Email.TYPE_OTHER) + 7, x, cursor.getString(emailIndex)));
+                        writableSheet.addCell(new Label((type >= 1 && type <= 4 ? type : Email.TYPE_OTHER) + 7, row, cursor.getString(emailIndex)));
                     } catch (Exception e2) {
                     }
                 }
@@ -192,7 +192,7 @@ public class ExcelExportTask extends AsyncTask {
                 // Email columns follow the phone columns, offset by the email type; custom (0) goes
                 // to Other
                 int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
-                writableSheet.addCell(new Label((type >= 1 && type <= 4 ? type : Email.TYPE_OTHER) + 7, x, cursor.getString(emailIndex)));
+                writableSheet.addCell(new Label((type >= 1 && type <= 4 ? type : Email.TYPE_OTHER) + 7, row, cursor.getString(emailIndex)));
             } catch (Exception e2) {
             }
         } while (true);
