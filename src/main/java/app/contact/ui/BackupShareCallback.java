@@ -28,7 +28,7 @@ public class BackupShareCallback implements FancyAlertDialogListener {
             // throws IllegalArgumentException when the authority or file path is not configured.
             String providerName = "com.lorleria.contact.backup.withduplicate.remover.tools.zone.provider";
 
-            Uri phoneUri = FileProvider.getUriForFile(activity, providerName, new File(path));
+            Uri fileUri = FileProvider.getUriForFile(activity, providerName, new File(path));
 
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -37,7 +37,7 @@ public class BackupShareCallback implements FancyAlertDialogListener {
             shareIntent.setType("*/*");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Try this awesome application " + activity.getApplicationContext().getResources().getString(R.string.app_name) + "\n\n and safe your contacts\n\n https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-            shareIntent.putExtra(Intent.EXTRA_STREAM, phoneUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             activity.startActivity(Intent.createChooser(shareIntent, "Share image using"));
 
         }

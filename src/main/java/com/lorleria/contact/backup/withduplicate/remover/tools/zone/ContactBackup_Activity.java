@@ -166,8 +166,8 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         img_gift.setVisibility(View.VISIBLE);
         // The gift image's background must be an AnimationDrawable in the layout, or this cast
         // throws ClassCastException.
-        AnimationDrawable sakuraAnimation = (AnimationDrawable) img_gift.getBackground();
-        sakuraAnimation.start();
+        AnimationDrawable giftAnimation = (AnimationDrawable) img_gift.getBackground();
+        giftAnimation.start();
         // Tapping the gift hands control to StartBackupClickListener with this activity.
         img_gift.setOnClickListener(new StartBackupClickListener(this));
         // Buttons
@@ -387,37 +387,37 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
     }
 
     /* Share File Dialog */
-   public  void shareFile(String str) {
+   public  void shareFile(String filePath) {
     if (file_type.equalsIgnoreCase("excel")) {
-        FancyAlertDialog.Builder aVar = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
-        aVar.setTitle(this.getResources().getString(R.string.share_excel_file));
-        aVar.setBackgroundColor(Color.parseColor("#0a46ee"));
-        aVar.setMessage(this.getResources().getString(R.string.do_you_want));
-        aVar.setNegativeBtnText("No");
-        aVar.setNegativeBtnBackground(Color.parseColor("#4aa904"));
-        aVar.setPositiveBtnText("Yes");
-        aVar.setPositiveBtnBackground(Color.parseColor("#f54343"));
-        aVar.setAnimation(Animation.POP);
-        aVar.isCancellable(true);
-        aVar.setIcon(R.drawable.icon_xl, Icon.Visible);
-        aVar.OnPositiveClicked(new BackupShareCallback(this, str));
-        aVar.OnNegativeClicked(new ContactBackupIdleCallback(this));
-        aVar.build();
+        FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
+        builder.setTitle(this.getResources().getString(R.string.share_excel_file));
+        builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        builder.setMessage(this.getResources().getString(R.string.do_you_want));
+        builder.setNegativeBtnText("No");
+        builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        builder.setPositiveBtnText("Yes");
+        builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        builder.setAnimation(Animation.POP);
+        builder.isCancellable(true);
+        builder.setIcon(R.drawable.icon_xl, Icon.Visible);
+        builder.OnPositiveClicked(new BackupShareCallback(this, filePath));
+        builder.OnNegativeClicked(new ContactBackupIdleCallback(this));
+        builder.build();
     } else if (file_type.equalsIgnoreCase("vcf")) {
-        FancyAlertDialog.Builder aVar = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
-        aVar.setTitle(this.getResources().getString(R.string.share_vcf_file));
-        aVar.setBackgroundColor(Color.parseColor("#0a46ee"));
-        aVar.setMessage(this.getResources().getString(R.string.do_you_want_vcf));
-        aVar.setNegativeBtnText("No");
-        aVar.setNegativeBtnBackground(Color.parseColor("#4aa904"));
-        aVar.setPositiveBtnText("Yes");
-        aVar.setPositiveBtnBackground(Color.parseColor("#f54343"));
-        aVar.setAnimation(Animation.POP);
-        aVar.isCancellable(true);
-        aVar.setIcon(R.drawable.icon_vcf, Icon.Visible);
-        aVar.OnPositiveClicked(new ShareBackupFileAction(this, str));
-        aVar.OnNegativeClicked(new ContactBackupNoopCallback(this));
-        aVar.build();
+        FancyAlertDialog.Builder builder = new FancyAlertDialog.Builder(ContactBackup_Activity.this);
+        builder.setTitle(this.getResources().getString(R.string.share_vcf_file));
+        builder.setBackgroundColor(Color.parseColor("#0a46ee"));
+        builder.setMessage(this.getResources().getString(R.string.do_you_want_vcf));
+        builder.setNegativeBtnText("No");
+        builder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
+        builder.setPositiveBtnText("Yes");
+        builder.setPositiveBtnBackground(Color.parseColor("#f54343"));
+        builder.setAnimation(Animation.POP);
+        builder.isCancellable(true);
+        builder.setIcon(R.drawable.icon_vcf, Icon.Visible);
+        builder.OnPositiveClicked(new ShareBackupFileAction(this, filePath));
+        builder.OnNegativeClicked(new ContactBackupNoopCallback(this));
+        builder.build();
     }
    }
 }

@@ -159,8 +159,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         giftImage.setVisibility(View.VISIBLE);
         // The gift image's background must be an AnimationDrawable in the layout, or this cast
         // throws ClassCastException.
-        AnimationDrawable sakuraAnimation = (AnimationDrawable) giftImage.getBackground();
-        sakuraAnimation.start();
+        AnimationDrawable giftAnimation = (AnimationDrawable) giftImage.getBackground();
+        giftAnimation.start();
         giftImage.setOnClickListener(new RestoreStartClickListener(this));
         // Buttons
 
