@@ -7,7 +7,7 @@ import app.backup.model.ContactRecord;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
 /**
- * A long press shows the menu for the backup record at that position.
+ * A long press asks whether to delete the backup record at that position.
  */
 public class BackupItemLongClickListener implements AdapterView.OnItemLongClickListener {
         public final ViewBackup_Activity activity;
@@ -20,7 +20,7 @@ public class BackupItemLongClickListener implements AdapterView.OnItemLongClickL
         public boolean onItemLongClick(AdapterView<?> listView, View itemView, int position, long id) {
             ContactRecord item = (ContactRecord) activity.backupAdapter.getItem(position);
             activity.showDeleteConfirm(item);
-            // Returning true consumes the long press, so no item click follows the menu.
+            // Returning true consumes the long press, so no item click follows the dialog.
             return true;
         }
     }

@@ -99,7 +99,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     @Override
     public void onProgress(Integer... values) {
         if (restoreDialog != null) {
-            percentText.setText(new StringBuilder("Restore Contact is ").append(values[2]).append("% Completed.").toString());
+            percentText.setText("Restore Contact is " + values[2] + "% Completed.");
 
         }
     }
@@ -280,8 +280,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
 
         @Override
         public ArrayList<ContactRecord> doInBackground(Void... params) {
-            ArrayList<ContactRecord> backups = ViewBackup_Activity.loadBackupFiles(ViewBackup_Activity.this);
-            return backups;
+            return ViewBackup_Activity.loadBackupFiles(ViewBackup_Activity.this);
         }
 
         /**
