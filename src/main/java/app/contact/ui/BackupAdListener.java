@@ -21,7 +21,7 @@ public class BackupAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // Undoes the GONE set by StartBackupClickListener, then requests a fresh interstitial for
+        // Undoes the GONE set by BackupGiftClickListener, then requests a fresh interstitial for
         // the next tap.
         activity.img_gift.setVisibility(View.VISIBLE);
         ContactBackup_Activity.loadInterstitial(activity);

@@ -21,7 +21,7 @@ public class RestoreAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // Undoes the GONE set by RestoreStartClickListener, then requests a fresh interstitial.
+        // Undoes the GONE set by RestoreGiftClickListener, then requests a fresh interstitial.
         activity.giftImage.setVisibility(View.VISIBLE);
         ContactRestore_Activity.loadInterstitial(activity);
     }

@@ -39,7 +39,7 @@ import app.contact.ui.BackupShareCallback;
 import app.contact.ui.ExportExcelClickListener;
 import app.contact.ui.BackupEmptyActionListener;
 import app.contact.ui.BackupNativeAdListener;
-import app.contact.ui.StartBackupClickListener;
+import app.contact.ui.BackupGiftClickListener;
 import app.contact.ui.BackupAdListener;
 import app.contact.ui.BackupNoopAdListener;
 import app.contact.ui.BackupNoopAction;
@@ -168,8 +168,8 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         // throws ClassCastException.
         AnimationDrawable giftAnimation = (AnimationDrawable) img_gift.getBackground();
         giftAnimation.start();
-        // Tapping the gift hands control to StartBackupClickListener with this activity.
-        img_gift.setOnClickListener(new StartBackupClickListener(this));
+        // Tapping the gift hands control to BackupGiftClickListener with this activity.
+        img_gift.setOnClickListener(new BackupGiftClickListener(this));
         // Buttons
         ImageView btnVcf = (ImageView) findViewById(R.id.btnContactToVcf);
         ImageView btnContacttoExcel = (ImageView) findViewById(R.id.btnContactToexcel);

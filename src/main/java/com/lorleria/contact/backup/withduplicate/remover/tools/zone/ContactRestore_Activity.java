@@ -41,7 +41,7 @@ import app.backup.model.ExcelContactImporter;
 import app.backup.model.TaskListener;
 import app.contact.ui.RestoreDialogClickListener;
 import app.contact.ui.RestoreRetryDialogClickListener;
-import app.contact.ui.RestoreStartClickListener;
+import app.contact.ui.RestoreGiftClickListener;
 import app.contact.ui.RestoreAdListener;
 import app.contact.ui.RestoreNativeAdListener;
 import app.contact.ui.RestoreStepCallback;
@@ -161,7 +161,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         // throws ClassCastException.
         AnimationDrawable giftAnimation = (AnimationDrawable) giftImage.getBackground();
         giftAnimation.start();
-        giftImage.setOnClickListener(new RestoreStartClickListener(this));
+        giftImage.setOnClickListener(new RestoreGiftClickListener(this));
         // Buttons
 
         excelToContactButton=(ImageView)findViewById(R.id.btnExlToContact);

@@ -32,7 +32,7 @@ import app.contact.ui.ViewBackupCloseCallback;
 import app.contact.ui.ViewBackupIdleCallback;
 import app.contact.ui.ViewBackupNoopCallback;
 import app.contact.ui.ViewBackupShowCallback;
-import app.contact.ui.ViewBackupStartClickListener;
+import app.contact.ui.ViewBackupGiftClickListener;
 import app.backup.model.ContactRecord;
 import app.backup.model.TaskListener;
 
@@ -163,7 +163,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         AnimationDrawable frameAnimation = (AnimationDrawable) giftImage.getBackground();
         frameAnimation.start();
 
-        giftImage.setOnClickListener(new ViewBackupStartClickListener(this));
+        giftImage.setOnClickListener(new ViewBackupGiftClickListener(this));
 
 
         backupList = (ListView) findViewById(R.id.listViewBackup);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
-public class ViewBackupStartClickListener implements View.OnClickListener {
+public class ViewBackupGiftClickListener implements View.OnClickListener {
         public final ViewBackup_Activity activity;
 
-        public ViewBackupStartClickListener(ViewBackup_Activity activity) {
+        public ViewBackupGiftClickListener(ViewBackup_Activity activity) {
             this.activity = activity;
         }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
 
-public class StartBackupClickListener implements View.OnClickListener {
+public class BackupGiftClickListener implements View.OnClickListener {
     public final ContactBackup_Activity activity;
 
-    public StartBackupClickListener(ContactBackup_Activity activity) {
+    public BackupGiftClickListener(ContactBackup_Activity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
 
-public class RestoreStartClickListener implements View.OnClickListener {
+public class RestoreGiftClickListener implements View.OnClickListener {
     public final ContactRestore_Activity activity;
 
-    public RestoreStartClickListener(ContactRestore_Activity activity) {
+    public RestoreGiftClickListener(ContactRestore_Activity activity) {
         this.activity = activity;
     }
 
