@@ -5,15 +5,15 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactResto
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 public class RestoreConfirmListener implements FancyAlertDialogListener {
-    public final RestoreDialogClickListener listener;
+    public final RestoreExcelClickListener listener;
 
-    public RestoreConfirmListener(RestoreDialogClickListener listener) {
+    public RestoreConfirmListener(RestoreExcelClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void OnClick() {
-        // Set as the positive-button listener by RestoreDialogClickListener. It opens the Excel backup chooser on the
+        // Set as the positive-button listener by RestoreExcelClickListener. It opens the Excel backup chooser on the
         // restore activity.
         ContactRestore_Activity.startExcelChooser(listener.activity);
     }

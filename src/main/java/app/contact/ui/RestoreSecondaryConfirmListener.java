@@ -5,15 +5,15 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactResto
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 public class RestoreSecondaryConfirmListener implements FancyAlertDialogListener {
-    public final RestoreRetryDialogClickListener listener;
+    public final RestoreVcfClickListener listener;
 
-    public RestoreSecondaryConfirmListener(RestoreRetryDialogClickListener listener) {
+    public RestoreSecondaryConfirmListener(RestoreVcfClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void OnClick() {
-        // Set as the positive-button listener by RestoreRetryDialogClickListener. It opens the VCF chooser.
+        // Set as the positive-button listener by RestoreVcfClickListener. It opens the VCF chooser.
         ContactRestore_Activity.startVcfChooser(listener.activity);
     }
 }

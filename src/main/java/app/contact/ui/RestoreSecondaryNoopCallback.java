@@ -3,11 +3,11 @@ package app.contact.ui;
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 /**
- * Set as the negative-button listener by RestoreRetryDialogClickListener. Its OnClick() does nothing.
+ * Set as the negative-button listener by RestoreVcfClickListener. Its OnClick() does nothing.
  */
 public class RestoreSecondaryNoopCallback implements FancyAlertDialogListener {
 
-    public RestoreSecondaryNoopCallback(RestoreRetryDialogClickListener listener) {
+    public RestoreSecondaryNoopCallback(RestoreVcfClickListener listener) {
 
     }
 

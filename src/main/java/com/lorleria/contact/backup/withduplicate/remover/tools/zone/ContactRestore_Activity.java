@@ -39,8 +39,8 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import app.backup.model.ExcelContactImporter;
 import app.backup.model.TaskListener;
-import app.contact.ui.RestoreDialogClickListener;
-import app.contact.ui.RestoreRetryDialogClickListener;
+import app.contact.ui.RestoreExcelClickListener;
+import app.contact.ui.RestoreVcfClickListener;
 import app.contact.ui.RestoreGiftClickListener;
 import app.contact.ui.RestoreAdListener;
 import app.contact.ui.RestoreNativeAdListener;
@@ -167,11 +167,11 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         excelToContactButton=(ImageView)findViewById(R.id.btnExlToContact);
         vcfToContactButton=(ImageView)findViewById(R.id.btnVcfToContact);
 
-        // The Excel button goes to RestoreDialogClickListener, the VCF button to
-        // RestoreRetryDialogClickListener.
-        excelToContactButton.setOnClickListener(new RestoreDialogClickListener(this));
+        // The Excel button goes to RestoreExcelClickListener, the VCF button to
+        // RestoreVcfClickListener.
+        excelToContactButton.setOnClickListener(new RestoreExcelClickListener(this));
 
-        vcfToContactButton.setOnClickListener(new RestoreRetryDialogClickListener(this));
+        vcfToContactButton.setOnClickListener(new RestoreVcfClickListener(this));
         }
 
     /* Open Excel file */

@@ -10,23 +10,22 @@ import com.shashank.sony.fancydialoglib.Animation;
 import com.shashank.sony.fancydialoglib.FancyAlertDialog;
 import com.shashank.sony.fancydialoglib.Icon;
 
-public class RestoreDialogClickListener implements View.OnClickListener {
+public class RestoreVcfClickListener implements View.OnClickListener {
     public final ContactRestore_Activity activity;
 
-    public RestoreDialogClickListener(ContactRestore_Activity activity) {
+    public RestoreVcfClickListener(ContactRestore_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Same setup as RestoreRetryDialogClickListener except the message and callbacks. Here
-        // confirming opens the Excel chooser.
+        // Same setup as RestoreExcelClickListener except the message and callbacks. Here
+        // confirming opens the VCF chooser.
         FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(activity);
         dialogBuilder.setTitle(activity.getResources().getString(R.string.restore));
-        // Color.parseColor throws IllegalArgumentException on a malformed string, so these
-        // literals must stay valid "#rrggbb".
         dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
-        dialogBuilder.setMessage(activity.getResources().getString(R.string.please_choose_backup_file));
+        // Uses please_choose_backup_file1, which is different from the Excel dialog's string.
+        dialogBuilder.setMessage(activity.getResources().getString(R.string.please_choose_backup_file1));
         dialogBuilder.setNegativeBtnText("No");
         dialogBuilder.setNegativeBtnBackground(Color.parseColor("#4aa904"));
         dialogBuilder.setPositiveBtnText("Yes");
@@ -34,8 +33,8 @@ public class RestoreDialogClickListener implements View.OnClickListener {
         dialogBuilder.setAnimation(Animation.POP);
         dialogBuilder.isCancellable(true);
         dialogBuilder.setIcon(R.drawable.icon_restore, Icon.Visible);
-        dialogBuilder.OnPositiveClicked(new RestoreConfirmListener(this));
-        dialogBuilder.OnNegativeClicked(new RestoreNoopActionListener(this));
+        dialogBuilder.OnPositiveClicked(new RestoreSecondaryConfirmListener(this));
+        dialogBuilder.OnNegativeClicked(new RestoreSecondaryNoopCallback(this));
         dialogBuilder.build();
     }
 }
