@@ -44,7 +44,7 @@ import app.contact.ui.RestoreVcfClickListener;
 import app.contact.ui.RestoreGiftClickListener;
 import app.contact.ui.RestoreAdListener;
 import app.contact.ui.RestoreNativeAdListener;
-import app.contact.ui.RestoreStepCallback;
+import app.contact.ui.RestoreNoopAdListener;
 import app.contact.ui.RestoreDoneCallback;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         NativeAdOptions adOptions = adOptionsBuilder.build();
         adLoaderBuilder.withNativeAdOptions(adOptions);
 
-        RestoreStepCallback adListener = new RestoreStepCallback(this);
+        RestoreNoopAdListener adListener = new RestoreNoopAdListener(this);
         adLoaderBuilder.withAdListener(adListener);
 
         AdLoader adLoader;

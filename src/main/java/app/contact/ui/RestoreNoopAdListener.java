@@ -4,11 +4,11 @@ import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
 
 /**
- * Keeps no reference to the activity and ignores every load error it receives.
+ * Keeps no reference to the activity and ignores the error code of a failed load.
  */
-public class RestoreStepCallback extends AdListener
+public class RestoreNoopAdListener extends AdListener
 {
-	public RestoreStepCallback(ContactRestore_Activity ctx)
+	public RestoreNoopAdListener(ContactRestore_Activity ctx)
 	{
 	}
 
