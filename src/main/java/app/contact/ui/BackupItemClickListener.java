@@ -20,7 +20,7 @@ public class BackupItemClickListener implements AdapterView.OnItemClickListener 
         public void onItemClick(AdapterView<?> listView, View itemView, int position, long id) {
             // The position indexes the backup adapter directly, so the list must have no header
             // views that would shift positions.
-            ContactRecord item = (ContactRecord) activity.backupAdapter.getItem(position);
+            ContactRecord item = activity.backupAdapter.getItem(position);
             activity.showRestoreConfirm(item);
         }
     }

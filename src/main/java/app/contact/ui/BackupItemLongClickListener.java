@@ -18,7 +18,7 @@ public class BackupItemLongClickListener implements AdapterView.OnItemLongClickL
 
         @Override
         public boolean onItemLongClick(AdapterView<?> listView, View itemView, int position, long id) {
-            ContactRecord item = (ContactRecord) activity.backupAdapter.getItem(position);
+            ContactRecord item = activity.backupAdapter.getItem(position);
             activity.showDeleteConfirm(item);
             // Returning true consumes the long press, so no item click follows the dialog.
             return true;
