@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 9 to 11: duplicates by name, by number, and merging same-name contacts. */
+/** Duplicates by name, by number, and merging same-name contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class DuplicateToolsTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 12 to 14: contacts with only an email, numbers repeated across contacts, delete contacts. */
+/** Contacts with only an email, numbers repeated across contacts, and deleting contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ListToolsTest {
 

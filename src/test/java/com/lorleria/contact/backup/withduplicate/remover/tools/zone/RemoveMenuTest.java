@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the remove-tools menu. */
+/** The remove-tools menu: six rows, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveMenuTest {
 
