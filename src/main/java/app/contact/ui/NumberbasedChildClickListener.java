@@ -19,7 +19,7 @@ public class NumberbasedChildClickListener implements ExpandableListView.OnChild
    }
 
    /**
-    * This only opens a confirmation. Deletion is done by UnusedContactDeleteAction, which uses the
+    * This only opens a confirmation. Deletion is done by NumberbasedContactDeleteAction, which uses the
     * tapped group and child positions.
     */
    public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
@@ -35,8 +35,8 @@ public class NumberbasedChildClickListener implements ExpandableListView.OnChild
       dialogBuilder.isCancellable(true);
       dialogBuilder.setIcon(R.drawable.icon_delete, Icon.Visible);
       // Positions are captured now and resolved against the activity's lists only when its OnClick() runs.
-      dialogBuilder.OnPositiveClicked(new UnusedContactDeleteAction(this, groupPosition, childPosition));
-      dialogBuilder.OnNegativeClicked(new UnusedDeleteCancelListener(this));
+      dialogBuilder.OnPositiveClicked(new NumberbasedContactDeleteAction(this, groupPosition, childPosition));
+      dialogBuilder.OnNegativeClicked(new NumberbasedDeleteCancelListener(this));
       dialogBuilder.build();
       // Returns false, so the click is not reported as handled.
       return false;

@@ -34,9 +34,9 @@ import app.contact.ui.DeleteContactCallback;
 import app.contact.ui.DeleteContactItemClickListener;
 import app.contact.ui.DeleteContactListAdapter;
 import app.contact.ui.DeleteContactSearchListener;
-import app.contact.ui.DeleteContactStarter;
+import app.contact.ui.DeleteContactNoopCallback;
 import app.contact.ui.DeleteContactTaskStarter;
-import app.contact.ui.DeleteContactTrigger;
+import app.contact.ui.DeleteContactLoadTaskStarter;
 import app.contact.model.AppEntry;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class DeleteContactActivity extends AppCompatActivity {
         builder.setAnimation(Animation.POP);
         builder.isCancellable(true);
         builder.setIcon(android.R.drawable.ic_popup_sync, Icon.Visible);
-        DeleteContactTrigger trigger = new DeleteContactTrigger(this);
+        DeleteContactLoadTaskStarter trigger = new DeleteContactLoadTaskStarter(this);
         builder.OnPositiveClicked(trigger);
         DeleteContactCallback callback = new DeleteContactCallback(this);
         builder.OnNegativeClicked(callback);
@@ -147,7 +147,7 @@ public class DeleteContactActivity extends AppCompatActivity {
             builder.setIcon(R.drawable.icon_delete, Icon.Visible);
             DeleteContactTaskStarter taskStarter = new DeleteContactTaskStarter(this);
             builder.OnPositiveClicked(taskStarter);
-            DeleteContactStarter starter = new DeleteContactStarter(this);
+            DeleteContactNoopCallback starter = new DeleteContactNoopCallback(this);
             builder.OnNegativeClicked(starter);
             builder.build();
         } else {

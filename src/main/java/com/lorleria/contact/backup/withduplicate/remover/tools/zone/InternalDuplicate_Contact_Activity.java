@@ -32,7 +32,7 @@ import app.contact.model.AppEntry;
 import app.contact.ui.InternalDuplicateEmptyCallback;
 import app.contact.ui.InternalDuplicateIdleCallback;
 import app.contact.ui.InternalDuplicateItemClickListener;
-import app.contact.ui.InternalDuplicateLoadCallback;
+import app.contact.ui.InternalDuplicateDeleteStarter;
 import app.contact.ui.InternalDuplicateRowAdapter;
 import app.contact.ui.InternalDuplicateScanCallback;
 import app.contact.ui.InternalDuplicateSearchListener;
@@ -417,7 +417,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 
             builder.setIcon(R.drawable.icon_delete, Icon.Visible);
 
-            builder.OnPositiveClicked(new InternalDuplicateLoadCallback(this));
+            builder.OnPositiveClicked(new InternalDuplicateDeleteStarter(this));
             builder.OnNegativeClicked(new InternalDuplicateEmptyCallback(this));
             builder.build();
         }

@@ -29,7 +29,7 @@ import app.contact.ui.UnusedEmailEmptyListener;
 import app.contact.ui.UnusedEmailItemClickListener;
 import app.contact.ui.UnusedEmailLoadTaskStarter;
 import app.contact.ui.UnusedEmailNoOpListener;
-import app.contact.ui.UnusedEmailScanStarter;
+import app.contact.ui.UnusedEmailDeleteStarter;
 import app.contact.ui.UnusedEmailSearchListener;
 import app.backup.model.AppInfoProvider;
 import app.contact.model.AppEntry;
@@ -155,7 +155,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
             dialogBuilder.setAnimation(Animation.POP);
             dialogBuilder.isCancellable(true);
             dialogBuilder.setIcon(R.drawable.icon_delete, Icon.Visible);
-            dialogBuilder.OnPositiveClicked(new UnusedEmailScanStarter(this));
+            dialogBuilder.OnPositiveClicked(new UnusedEmailDeleteStarter(this));
             dialogBuilder.OnNegativeClicked(new UnusedEmailNoOpListener(this));
             dialogBuilder.build();
         } else {

@@ -4,11 +4,11 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.DeleteContac
 
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class DeleteContactTrigger implements FancyAlertDialogListener
+public class DeleteContactLoadTaskStarter implements FancyAlertDialogListener
 {
 	public final DeleteContactActivity activity;
 	
-	public DeleteContactTrigger(DeleteContactActivity aActivity)
+	public DeleteContactLoadTaskStarter(DeleteContactActivity aActivity)
 	{
 		activity = aActivity;	
 	}

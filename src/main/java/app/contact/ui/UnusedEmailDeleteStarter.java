@@ -4,10 +4,10 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.UnusedEmail_
 
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class UnusedEmailScanStarter implements FancyAlertDialogListener {
+public class UnusedEmailDeleteStarter implements FancyAlertDialogListener {
    public final UnusedEmail_Contact_Activity activity;
 
-   public UnusedEmailScanStarter(UnusedEmail_Contact_Activity activity) {
+   public UnusedEmailDeleteStarter(UnusedEmail_Contact_Activity activity) {
       this.activity = activity;
    }
 

@@ -7,8 +7,8 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 /**
  * Keeps no reference to the activity, and its OnClick() does nothing.
  */
-public class DeleteContactStarter implements FancyAlertDialogListener {
-   public DeleteContactStarter(DeleteContactActivity activity) {
+public class DeleteContactNoopCallback implements FancyAlertDialogListener {
+   public DeleteContactNoopCallback(DeleteContactActivity activity) {
    }
 
    public void OnClick() {

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class UnusedContactDeleteAction implements FancyAlertDialogListener {
+public class NumberbasedContactDeleteAction implements FancyAlertDialogListener {
    public final NumberbasedChildClickListener parent;
    public final int groupIndex;
    public final int childIndex;
 
-   public UnusedContactDeleteAction(NumberbasedChildClickListener parent, int groupIndex, int childIndex) {
+   public NumberbasedContactDeleteAction(NumberbasedChildClickListener parent, int groupIndex, int childIndex) {
       this.parent = parent;
       this.groupIndex = groupIndex;
       this.childIndex = childIndex;

@@ -7,10 +7,10 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 /**
  * OnClick() starts the activity's DeleteContactsTask.
  */
-public class InternalDuplicateLoadCallback implements FancyAlertDialogListener {
+public class InternalDuplicateDeleteStarter implements FancyAlertDialogListener {
                 public final InternalDuplicate_Contact_Activity activity;
 
-                public InternalDuplicateLoadCallback(InternalDuplicate_Contact_Activity activity) {
+                public InternalDuplicateDeleteStarter(InternalDuplicate_Contact_Activity activity) {
                     this.activity = activity;
                 }
 
