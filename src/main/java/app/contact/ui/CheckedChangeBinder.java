@@ -7,7 +7,7 @@ import app.backup.model.NamedItem;
 public class CheckedChangeBinder implements CompoundButton.OnCheckedChangeListener {
    public final NamedItem item;
 
-   public CheckedChangeBinder(ContactGroupAdapter2 adapter, NamedItem item) {
+   public CheckedChangeBinder(MergeGroupAdapter adapter, NamedItem item) {
       this.item = item;
    }
 

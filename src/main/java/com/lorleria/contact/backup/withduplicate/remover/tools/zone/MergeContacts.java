@@ -29,7 +29,7 @@ import app.contact.model.ContactBundle;
 import app.backup.model.AppInfoProvider;
 import app.backup.model.LabelValue;
 import app.backup.model.NamedItem;
-import app.contact.ui.ContactGroupAdapter2;
+import app.contact.ui.MergeGroupAdapter;
 import app.contact.ui.MergeAdListener;
 import app.contact.ui.MergeAdVisibilityListener;
 import app.contact.ui.MergeNoopActionListener;
@@ -56,7 +56,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
     public Button mergeButton;
     public ExpandableListView contactList;
-    public ContactGroupAdapter2 groupAdapter;
+    public MergeGroupAdapter groupAdapter;
     public HashMap<NamedItem, ArrayList<AppEntry>> duplicateGroups;
     public ArrayList<NamedItem> groups;
     public LinearLayout progressLayout;
@@ -368,7 +368,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
         public void onPostExecute(Void result) {
             // Runs on the UI thread after the scan; the empty-state text depends on whether any
             // groups were found.
-            groupAdapter = new ContactGroupAdapter2(getApplicationContext(), groups, duplicateGroups);
+            groupAdapter = new MergeGroupAdapter(getApplicationContext(), groups, duplicateGroups);
             contactList.setAdapter(groupAdapter);
             getProgressLayout(MergeContacts.this).setVisibility(View.GONE);
             if (duplicateGroups.size() == 0) {

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Expandable list with one row per NamedItem group and, under it, that group's AppEntry children
  * taken from the children map.
  */
-public class ContactGroupAdapter2 extends BaseExpandableListAdapter {
+public class MergeGroupAdapter extends BaseExpandableListAdapter {
 
     public Context context;
     public ArrayList<NamedItem> groups;
@@ -29,7 +29,7 @@ public class ContactGroupAdapter2 extends BaseExpandableListAdapter {
      */
     public HashMap<NamedItem, ArrayList<AppEntry>> children;
 
-    public ContactGroupAdapter2(Context context, ArrayList<NamedItem> groups, HashMap<NamedItem, ArrayList<AppEntry>> children) {
+    public MergeGroupAdapter(Context context, ArrayList<NamedItem> groups, HashMap<NamedItem, ArrayList<AppEntry>> children) {
         this.context = context;
         this.groups = groups;
         this.children = children;
