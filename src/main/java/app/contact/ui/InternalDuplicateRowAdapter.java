@@ -39,10 +39,8 @@ public class InternalDuplicateRowAdapter extends ArrayAdapter<AppEntry> {
                 holder = new InternalDuplicate_Contact_Activity.ViewHolder();
                 LayoutInflater inflater = activity.getLayoutInflater();
                 convertView = inflater.inflate(R.layout.internal_contact_list_row, null);
-                // Holder names are crossed: numberText is txtNameOrEmail and shows entry.title,
-                // while nameText is txtNumber and shows entry.path.
-                holder.numberText = ((TextView) convertView.findViewById(R.id.txtNameOrEmail));
-                holder.nameText = ((TextView) convertView.findViewById(R.id.txtNumber));
+                holder.nameText = ((TextView) convertView.findViewById(R.id.txtNameOrEmail));
+                holder.numberText = ((TextView) convertView.findViewById(R.id.txtNumber));
                 holder.checkBox = ((CheckBox) convertView.findViewById(R.id.chkNumber));
                 convertView.setTag(holder);
             } catch (Exception e) {
@@ -54,8 +52,8 @@ public class InternalDuplicateRowAdapter extends ArrayAdapter<AppEntry> {
 
         AppEntry entry = getItem(position);
 
-        holder.numberText.setText(entry.title);
-        holder.nameText.setText(entry.path);
+        holder.nameText.setText(entry.title);
+        holder.numberText.setText(entry.path);
         holder.checkBox.setChecked(entry.selected);
 
         // This only ever sets the selection flag to true. The click listener clears it before a

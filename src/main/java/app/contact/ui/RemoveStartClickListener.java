@@ -26,6 +26,6 @@ public class RemoveStartClickListener implements View.OnClickListener {
         AnimationDrawable frameAnimation = (AnimationDrawable) activity.giftBlastImage.getBackground();
         frameAnimation.start();
         // Runs after the animation has started.
-        Remove_Contact_Activity.showInterstitialAdStatic(activity);
+        Remove_Contact_Activity.showGiftAd(activity);
     }
 }

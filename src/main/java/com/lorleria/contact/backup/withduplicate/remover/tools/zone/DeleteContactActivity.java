@@ -224,8 +224,8 @@ public class DeleteContactActivity extends AppCompatActivity {
         try {
             SearchManager manager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
             this.searchView = (SearchView) menu.findItem(R.id.apps_menu_search).getActionView();
-            View onNavigationContainer = this.searchView.findViewById(R.id.search_plate);
-            onNavigationContainer.setBackgroundResource(R.drawable.abc_textfield_search_default_mtrl_alpha);
+            View searchPlate = this.searchView.findViewById(R.id.search_plate);
+            searchPlate.setBackgroundResource(R.drawable.abc_textfield_search_default_mtrl_alpha);
             // The search configuration is looked up for this activity's own component.
             this.searchView.setSearchableInfo(manager.getSearchableInfo(new ComponentName(this, DeleteContactActivity.class)));
             DeleteContactSearchListener queryListener = new DeleteContactSearchListener(this);

@@ -191,33 +191,33 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	
 	public static void updateSelectAllState(InternalDuplicate_Contact_Activity activity) {
 		// note whether any item is checked and whether any item is unchecked
-		boolean isAllUnchecked = false;
-		boolean isAllChecked = false;
+		boolean hasUnchecked = false;
+		boolean hasChecked = false;
 		AppEntry appEntry;
 		
 		for(int i=0; i<activity.contactAdapter.getCount(); i++) {
 			appEntry = activity.contactAdapter.getItem(i);
 			
 			if(appEntry.selected)
-				isAllChecked = true;
+				hasChecked = true;
 			else
-				isAllUnchecked = true;
+				hasUnchecked = true;
 		}
 		
 		// Only a non-empty adapter with every row selected leaves the footer box checked. Mixed,
 		// none and an empty adapter all leave it unchecked. allChecked is not changed here;
 		// hasSelection is raised for any selected row, also one not shown at the moment.
-		if(isAllChecked)
+		if(hasChecked)
 			activity.hasSelection = true;
-		if(isAllChecked && isAllUnchecked) {
+		if(hasChecked && hasUnchecked) {
 			activity.selectAllCheckBox.setChecked(false);
 			activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
         }
-        else if(isAllChecked && !isAllUnchecked) {
+        else if(hasChecked && !hasUnchecked) {
             activity.selectAllCheckBox.setChecked(true);
             activity.selectAllLabel.setText(R.string.UncheckedunCheckedAll);
         }
-        else if(!isAllChecked && isAllUnchecked) {
+        else if(!hasChecked && hasUnchecked) {
             activity.selectAllCheckBox.setChecked(false);
             activity.selectAllLabel.setText(R.string.checkedunCheckedAll);
         }

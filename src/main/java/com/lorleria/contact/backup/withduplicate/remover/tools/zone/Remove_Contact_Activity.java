@@ -59,7 +59,7 @@ public class Remove_Contact_Activity extends Activity {
         activity.giftAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void showInterstitialAdStatic(Remove_Contact_Activity activity) {
+    public static void showGiftAd(Remove_Contact_Activity activity) {
         if (activity.giftAd.isLoaded())
             activity.giftAd.show();
     }
