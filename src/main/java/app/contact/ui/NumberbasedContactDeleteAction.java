@@ -48,9 +48,9 @@ public class NumberbasedContactDeleteAction implements FancyAlertDialogListener 
          // Removed only after the batch returns, so the screen follows the provider.
          entries.remove(this.childIndex);
          this.parent.owner.activity.adapter.notifyDataSetChanged();
-         Toast.makeText(this.parent.owner.activity.getApplicationContext(), R.string.contact_delete_success, 0).show();
+         Toast.makeText(this.parent.owner.activity.getApplicationContext(), R.string.contact_delete_success, Toast.LENGTH_SHORT).show();
       } catch (Exception e) {
-         Toast.makeText(this.parent.owner.activity.getApplicationContext(), R.string.delete_failed, 0).show();
+         Toast.makeText(this.parent.owner.activity.getApplicationContext(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
       }
 
    }

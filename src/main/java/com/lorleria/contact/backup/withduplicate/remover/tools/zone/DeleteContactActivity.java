@@ -152,8 +152,7 @@ public class DeleteContactActivity extends AppCompatActivity {
             builder.build();
         } else {
             Toast toast = Toast.makeText(this.getApplicationContext(), this.getString(R.string.select_item), Toast.LENGTH_SHORT);
-            // 17 equals Gravity.CENTER, the same placement as the success toast.
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -103,30 +103,30 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
                         int phoneType = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
                         String typeLabel;
                         switch (phoneType) {
-                            case 0:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM:
                                 typeLabel = "Custom";
                                 break;
-                            case 1:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_HOME:
                                 typeLabel = "Home";
                                 break;
-                            case 2:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
                                 typeLabel = "Mobile";
                                 break;
-                            case 3:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_WORK:
                                 typeLabel = "Work";
                                 break;
-                            case 4:
-                            case 5:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME:
                             default:
                                 typeLabel = "";
                                 break;
-                            case 6:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_PAGER:
                                 typeLabel = "Pager";
                                 break;
-                            case 12:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_MAIN:
                                 typeLabel = "Main";
                                 break;
-                            case 17:
+                            case ContactsContract.CommonDataKinds.Phone.TYPE_WORK_MOBILE:
                                 typeLabel = "Work Mobile";
                         }
 
