@@ -42,8 +42,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
     * removed; hasStableIds returns false for this reason.
     */
    public long getChildId(int groupPosition, int childPosition) {
-      long childId = (long)childPosition;
-      return childId;
+      return childPosition;
    }
 
    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
@@ -61,7 +60,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
 
    public int getChildrenCount(int groupPosition) {
       Object header = this._listDataHeader.get(groupPosition);
-      return ((ArrayList)this._listDataChild.get(header)).size();
+      return this._listDataChild.get(header).size();
    }
 
    public Object getGroup(int groupPosition) {
@@ -73,8 +72,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
    }
 
    public long getGroupId(int groupPosition) {
-      long groupId = (long)groupPosition;
-      return groupId;
+      return groupPosition;
    }
 
    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {

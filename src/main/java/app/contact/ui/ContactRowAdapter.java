@@ -52,8 +52,6 @@ public class ContactRowAdapter extends ArrayAdapter<AppEntry> {
             holder = (UnusedEmail_Contact_Activity.ContactViewHolder) convertView.getTag();
         }
 
-        AppEntry e = getItem(position);
-
         AppEntry entry = getItem(position);
 
         holder.nameText.setText(entry.title);

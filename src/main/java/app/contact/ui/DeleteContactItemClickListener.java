@@ -15,7 +15,7 @@ public class DeleteContactItemClickListener implements AdapterView.OnItemClickLi
    }
 
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      AppEntry entry = (AppEntry)DeleteContactActivity.getContactAdapter(this.activity).getItem(position);
+      AppEntry entry = DeleteContactActivity.getContactAdapter(this.activity).getItem(position);
       // Flips the entry, then resets the any-selected flag. updateCheckAllState sets it again
       // when any entry is selected, shown or not.
       entry.selected = !entry.selected;

@@ -19,7 +19,7 @@ public class InternalDuplicateItemClickListener implements AdapterView.OnItemCli
 
             // Flips the tapped entry's selection. The flag is cleared first so that the redraw
             // from notifyDataSetInvalidated sets it only for entries still selected.
-            AppEntry entry = (AppEntry) InternalDuplicate_Contact_Activity.getContactAdapter(activity).getItem(position);
+            AppEntry entry = InternalDuplicate_Contact_Activity.getContactAdapter(activity).getItem(position);
             entry.selected = !entry.selected;
             InternalDuplicate_Contact_Activity.setHasSelection(activity, false);
 

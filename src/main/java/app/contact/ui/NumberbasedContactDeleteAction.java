@@ -30,8 +30,8 @@ public class NumberbasedContactDeleteAction implements FancyAlertDialogListener 
     */
    public void OnClick() {
       try {
-         ArrayList entries = (ArrayList)this.parent.owner.activity.duplicateGroups.get(this.parent.owner.activity.groupNames.get(this.groupIndex));
-         AppEntry entry = (AppEntry)entries.get(this.childIndex);
+         ArrayList<AppEntry> entries = this.parent.owner.activity.duplicateGroups.get(this.parent.owner.activity.groupNames.get(this.groupIndex));
+         AppEntry entry = entries.get(this.childIndex);
          ContentResolver resolver = this.parent.owner.activity.getContentResolver();
          ArrayList<ContentProviderOperation> operations = new ArrayList<>();
          // The entry's name field holds the contact id used in the selection below.

@@ -15,7 +15,7 @@ public class UnusedEmailItemClickListener implements AdapterView.OnItemClickList
 
         @Override
         public void onItemClick(AdapterView<?> listView, View itemView, int position, long id) {
-            AppEntry entry = (AppEntry) UnusedEmail_Contact_Activity.getAdapter(activity).getItem(position);
+            AppEntry entry = UnusedEmail_Contact_Activity.getAdapter(activity).getItem(position);
             entry.selected = !entry.selected;
             UnusedEmail_Contact_Activity.setAnyChecked(activity, false);
             UnusedEmail_Contact_Activity.updateCheckedState(activity);

@@ -92,7 +92,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	public static CheckBox getSelectAllCheckBox(InternalDuplicate_Contact_Activity activity) {
 		return activity.selectAllCheckBox;
 	}
-	public static ArrayAdapter getContactAdapter(InternalDuplicate_Contact_Activity activity) {
+	public static ArrayAdapter<AppEntry> getContactAdapter(InternalDuplicate_Contact_Activity activity) {
 		return activity.contactAdapter;
 	}
 	public static ArrayList getDuplicateContacts(InternalDuplicate_Contact_Activity activity) {
@@ -483,10 +483,9 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 				ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
 				
 				AppEntry appEntry;
-				getContactAdapter(InternalDuplicate_Contact_Activity.this).getCount();
 			
 				for(int i=0; i<getContactAdapter(InternalDuplicate_Contact_Activity.this).getCount(); i++) {
-					appEntry = (AppEntry)getContactAdapter(InternalDuplicate_Contact_Activity.this).getItem(i);
+					appEntry = getContactAdapter(InternalDuplicate_Contact_Activity.this).getItem(i);
 					
 					
 					if(appEntry.selected) {
@@ -504,16 +503,11 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 				}
 				
 				
-				try{
-					// All deletions go in one batch. A failure here skips the steps below, so no
-					// contact is created again and no row is removed.
-					cr.applyBatch(ContactsContract.AUTHORITY, ops);
-					
-					ops.clear();
-				}
-				catch(Exception ex) {
-					throw ex;
-				}
+				// All deletions go in one batch. A failure here skips the steps below, so no
+				// contact is created again and no row is removed.
+				cr.applyBatch(ContactsContract.AUTHORITY, ops);
+				
+				ops.clear();
 				
 				
 				for(int i=0;i<getDuplicateTables(InternalDuplicate_Contact_Activity.this).size();i++)

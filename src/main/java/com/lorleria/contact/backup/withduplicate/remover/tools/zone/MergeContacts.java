@@ -104,8 +104,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
         // The background of img_gift must be an AnimationDrawable, or this cast throws in
         // onCreate.
-        AnimationDrawable a = (AnimationDrawable) giftImage.getBackground();
-        a.start();
+        ((AnimationDrawable) giftImage.getBackground()).start();
 
         giftImage.setOnClickListener(new MergeStartClickListener(this));
 
@@ -251,13 +250,9 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
                 // This call runs before applyBatch. If saving fails, the deletion does not run, so
                 // the contacts stay as they were.
-                try {
-                    C.a(
-                            getApplicationContext(),
-                            effectedList);
-                } catch (Exception e) {
-                    throw e;
-                }
+                C.a(
+                        getApplicationContext(),
+                        effectedList);
 
                 // All queued deletions are applied in a single batch once the loop has finished.
                 resolver.applyBatch(ContactsContract.AUTHORITY, allBatch);

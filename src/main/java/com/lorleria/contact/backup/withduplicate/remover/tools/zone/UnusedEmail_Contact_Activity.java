@@ -42,8 +42,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import com.shashank.sony.fancydialoglib.Animation;
 import com.shashank.sony.fancydialoglib.FancyAlertDialog;
@@ -265,7 +263,6 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
             contacts = new ArrayList<AppEntry>();
             allChecked = false;
             Context applicationContext = getApplicationContext();
-            Map<String, AppEntry> hashMap = new HashMap();
             ArrayList<AppEntry> arrayList = new ArrayList<>();
             ContentResolver contentResolver = applicationContext.getContentResolver();
             Cursor qurry = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id", "has_phone_number"}, "in_visible_group = 1 ", null, null);
