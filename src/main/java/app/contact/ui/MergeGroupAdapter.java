@@ -37,8 +37,8 @@ public class MergeGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
-        return this.children.get(this.groups.get(groupPosition)).get(childPosititon);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this.children.get(this.groups.get(groupPosition)).get(childPosition);
     }
 
     @Override

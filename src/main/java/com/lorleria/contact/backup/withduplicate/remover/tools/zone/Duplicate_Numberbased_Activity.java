@@ -90,7 +90,7 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
         /**
          * The flag is not kept; onPreExecute always shows the progress layout.
          */
-        public LoadDuplicatesTask(boolean darShowProgress) {
+        public LoadDuplicatesTask(boolean showProgress) {
         }
 
 
@@ -162,9 +162,9 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
                               // A key already present means an earlier contact had this number.
                               // The entry joins that number's list, and the number becomes a group.
                               if (tempGroups.containsKey(phoneNo)){
-                            	  ArrayList<AppEntry> scrEntries = tempGroups.get(phoneNo);
-                            	scrEntries.add(entry);
-                            	checkRepeat.put(phoneNo, scrEntries);
+                            	  ArrayList<AppEntry> numberEntries = tempGroups.get(phoneNo);
+                            	numberEntries.add(entry);
+                            	checkRepeat.put(phoneNo, numberEntries);
                               }
                               else
                                tempGroups.put(phoneNo, new ArrayList<AppEntry>(java.util.Collections.singletonList(entry)));

@@ -232,8 +232,8 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 
         public boolean showProgress;
         
-        public LoadContactsTask(boolean darShowProgress) {
-            showProgress = darShowProgress;
+        public LoadContactsTask(boolean showProgress) {
+            this.showProgress = showProgress;
         }
 
 		@Override

@@ -194,7 +194,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
         }
 
         @Override
-        public Void doInBackground(Void... Void) {
+        public Void doInBackground(Void... params) {
             try {
                 ArrayList<ContactBundle> effectedList = new ArrayList<ContactBundle>();
                 ContentResolver resolver = getContentResolver();
@@ -213,12 +213,12 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                             for (int i = 0; i < groupSize; i++) {
                                 AppEntry contact = groupItems.get(i);
                                 String id = contact.name;
-                                ArrayList<LabelValue> selItesm = C.a(id, getApplicationContext());
+                                ArrayList<LabelValue> selectedItems = C.a(id, getApplicationContext());
                                 ArrayList<LabelValue> allItems = C.b(id, getApplicationContext());
 
-                                int selSize = selItesm.size();
+                                int selSize = selectedItems.size();
                                 for (int step = 0; step < selSize; step++) {
-                                    LabelValue current = selItesm.get(step);
+                                    LabelValue current = selectedItems.get(step);
                                     effectedBundle.entriesSelected.add(current);
                                 }
 

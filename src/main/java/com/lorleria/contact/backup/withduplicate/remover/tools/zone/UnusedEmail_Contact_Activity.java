@@ -258,36 +258,36 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
          * Keeps only contacts in a visible group with has_phone_number 0. Contact id 42 with
          * emails null then "a@x" gives one entry with title "a@x" and name "42".
          */
-        public ArrayList<AppEntry> doInBackground(String... strArr) {
+        public ArrayList<AppEntry> doInBackground(String... params) {
             // A new list: the one the adapter shows is refilled in onPostExecute, on the UI thread.
             contacts = new ArrayList<AppEntry>();
             allChecked = false;
             Context applicationContext = getApplicationContext();
             ArrayList<AppEntry> arrayList = new ArrayList<>();
             ContentResolver contentResolver = applicationContext.getContentResolver();
-            Cursor qurry = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id", "has_phone_number"}, "in_visible_group = 1 ", null, null);
-            if (qurry.getCount() > 0) {
-                while (qurry.moveToNext()) {
-                    String string = qurry.getString(qurry.getColumnIndex("_id"));
-                    if (Integer.parseInt(qurry.getString(qurry.getColumnIndex("has_phone_number"))) == 0) {
-                        Cursor query = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ".concat(string), null, null);
-                        while (query.moveToNext()) {
-                            String string2 = query.getString(query.getColumnIndex("data1"));
-                            if (string2 != null) {
+            Cursor contactCursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id", "has_phone_number"}, "in_visible_group = 1 ", null, null);
+            if (contactCursor.getCount() > 0) {
+                while (contactCursor.moveToNext()) {
+                    String contactId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
+                    if (Integer.parseInt(contactCursor.getString(contactCursor.getColumnIndex("has_phone_number"))) == 0) {
+                        Cursor emailCursor = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ".concat(contactId), null, null);
+                        while (emailCursor.moveToNext()) {
+                            String email = emailCursor.getString(emailCursor.getColumnIndex("data1"));
+                            if (email != null) {
                                 AppEntry contactInfo = new AppEntry();
-                                contactInfo.title = string2;
-                                contactInfo.name = string;
+                                contactInfo.title = email;
+                                contactInfo.name = contactId;
                                 arrayList.add(contactInfo);
                                 // Stopping at the first non-null email keeps one entry per
                                 // contact.
                                 break;
                             }
                         }
-                        query.close();
+                        emailCursor.close();
                     }
                 }
             }
-            qurry.close();
+            contactCursor.close();
             contacts = arrayList;
             return contacts;
         }
