@@ -24,14 +24,14 @@ public class RemoveContactAdapter extends ArrayAdapter<String> {
         // Row text comes from resource arrays indexed by position, not from the objects passed to
         // the constructor.
         row = activity.getLayoutInflater().inflate(R.layout.remove_contact_row, null);
-        TextView name2 = row.findViewById(R.id.txtName);
-        TextView desc2 = row.findViewById(R.id.txtDisc);
+        TextView nameText = row.findViewById(R.id.txtName);
+        TextView descText = row.findViewById(R.id.txtDisc);
 
         // topHeading and topHeadingDesc need at least getCount() entries each, or this throws
         // ArrayIndexOutOfBoundsException.
-        name2.setText(activity.getResources().getStringArray(R.array.topHeading)[position]);
+        nameText.setText(activity.getResources().getStringArray(R.array.topHeading)[position]);
 
-        desc2.setText(activity.getResources().getStringArray(R.array.topHeadingDesc)[position]);
+        descText.setText(activity.getResources().getStringArray(R.array.topHeadingDesc)[position]);
 
         return row;
     }

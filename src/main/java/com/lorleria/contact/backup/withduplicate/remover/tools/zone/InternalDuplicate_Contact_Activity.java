@@ -525,16 +525,16 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 				// rows A, B*, C*, D (* selected): i=1 removes B, i=2 reads index 1 (C) and removes
 				// it, i=3 reads index 1 (D).
 				remaining = new ArrayList<AppEntry>(getDuplicateContacts(InternalDuplicate_Contact_Activity.this));
-				int largestStart=remaining.size();
+				int rowCount=remaining.size();
 				int doneCount=0;
 				// removing an item shifts the following ones down by one
-				for(int i=0;i<largestStart;i++)
+				for(int i=0;i<rowCount;i++)
 				{
-					AppEntry appEntry2 = remaining.get(i-doneCount);
+					AppEntry entry = remaining.get(i-doneCount);
 					
-					if(appEntry2.selected) {
+					if(entry.selected) {
 				
-						remaining.remove(appEntry2);
+						remaining.remove(entry);
 						doneCount++;
 					}
 					
