@@ -89,9 +89,8 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
      * mInterstitialAd.
      */
     public static void loadInterstitial(ContactBackup_Activity activity) {
-        InterstitialAd interstitialAd = activity.mInterstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        activity.mInterstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -145,18 +144,13 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         BackupNoopAdListener adListener = new BackupNoopAdListener(this);
         adLoaderBuilder.withAdListener(adListener);
 
-        AdLoader adLoader;
-        adLoader = adLoaderBuilder.build();
-
-        if (adLoader != null) {
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
         // Created and loaded here. The static helpers above rely on this field being set.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        InterstitialAd interstitialAd = mInterstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new BackupAdListener(this));
 
         img_gift = ((ImageView) findViewById(R.id.img_gift));

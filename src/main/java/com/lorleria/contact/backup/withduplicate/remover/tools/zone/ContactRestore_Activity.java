@@ -91,9 +91,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
      * Reuses the InterstitialAd created in onCreate, so it must not run before onCreate.
      */
     public static void loadInterstitial(ContactRestore_Activity activity) {
-        InterstitialAd interstitialAd = activity.mInterstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        activity.mInterstitialAd.loadAd(adRequest);
     }
 
     public static void showNativeAd(ContactRestore_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
@@ -139,17 +138,12 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         RestoreNoopAdListener adListener = new RestoreNoopAdListener(this);
         adLoaderBuilder.withAdListener(adListener);
 
-        AdLoader adLoader;
-        adLoader = adLoaderBuilder.build();
-
-        if (adLoader != null) {
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        InterstitialAd interstitialAd = mInterstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new RestoreAdListener(this));
 
         giftImage = (ImageView) findViewById(R.id.img_gift);

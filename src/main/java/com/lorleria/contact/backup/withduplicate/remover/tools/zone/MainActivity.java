@@ -119,9 +119,8 @@ public class MainActivity extends Activity {
      * at least once.
      */
     public void loadInterstitial() {
-        InterstitialAd ad = interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        ad.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -224,9 +223,8 @@ public class MainActivity extends Activity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-        InterstitialAd ad = interstitialAd;
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        ad.loadAd(adRequest1);
+        interstitialAd.loadAd(adRequest1);
         interstitialAd.setAdListener(new MainAdListener(this));
 
         //link

@@ -86,16 +86,14 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-        InterstitialAd ad = interstitialAd;
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        ad.loadAd(adRequest1);
+        interstitialAd.loadAd(adRequest1);
         interstitialAd.setAdListener(new MergeAdListener(this));
 
         giftAd = new InterstitialAd(this);
         giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        InterstitialAd ad1 = giftAd;
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        ad1.loadAd(adRequest2);
+        giftAd.loadAd(adRequest2);
         giftAd.setAdListener(new MergeAdVisibilityListener(this));
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
@@ -395,8 +393,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
     }
 
     public static void loadGiftAd(MergeContacts activity) {
-        InterstitialAd ad = activity.giftAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        ad.loadAd(adRequest);
+        activity.giftAd.loadAd(adRequest);
     }
 }

@@ -81,8 +81,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     }
 
     public static void loadGiftAd(ViewBackup_Activity activity) {
-        InterstitialAd giftAd = activity.giftInterstitialAd;
-        giftAd.loadAd(new AdRequest.Builder().build());
+        activity.giftInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
