@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
@@ -176,14 +176,14 @@ public class ContactVcfExporter extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String path = C.a(context);
+        String path = AppHelpers.getBackupFolder(context);
         File fileDir = new File(path);
         if (!fileDir.exists())
             fileDir.mkdirs();
 
         // The file name is appended directly to the backup path, so that path must end with a
         // separator. The timestamp has millisecond precision and contains a space and colons.
-        String file_path = C.a(context) + "contact_" + AppUtils.currentTimestamp() + ".vcf";
+        String file_path = AppHelpers.getBackupFolder(context) + "contact_" + AppUtils.currentTimestamp() + ".vcf";
 
         exportedCount = 0;
         File vcfFile = new File(file_path);

@@ -7,7 +7,7 @@ import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
@@ -83,7 +83,7 @@ public class ExcelExportTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String excel_filepath = C.a(activity) + "contact_" + AppUtils.currentTimestamp() + ".xls";
+        String excel_filepath = AppHelpers.getBackupFolder(activity) + "contact_" + AppUtils.currentTimestamp() + ".xls";
         processedCount = 0;
         ContentResolver resolver = activity.getContentResolver();
         Cursor c = resolver.query(Contacts.CONTENT_URI, null, null, null, null);

@@ -10,7 +10,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.provider.ContactsContract.Data;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBackup_Activity;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
@@ -44,7 +44,7 @@ public class VcfExportTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String fullPath = C.a(activity) + "contact_" + AppUtils.currentTimestamp() + ".vcf";
+        String fullPath = AppHelpers.getBackupFolder(activity) + "contact_" + AppUtils.currentTimestamp() + ".vcf";
         VCard card;
 
         processedCount = 0;

@@ -6,8 +6,10 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Activity;
 
+import app.common.helpers.AppHelpers;
+
 /**
- * Each click flips the "AutoBackup" flag and then updates the checkbox and days row from C.b.
+ * Each click flips the "AutoBackup" flag and then updates the checkbox and days row from isAutoBackupOn.
  */
 public class AutoBackupToggleListener implements View.OnClickListener
 {
@@ -25,13 +27,13 @@ public class AutoBackupToggleListener implements View.OnClickListener
 		final Context context = activity.getApplicationContext();	
 		SharedPreferences prefs = context.getSharedPreferences("AppSettings", 0);
 		SharedPreferences.Editor ed = prefs.edit(); 
-		// Stores the negation of what C.b returns before the write.
-		ed.putBoolean("AutoBackup", !b.b.i.a.C.b(context));
+		// Stores the negation of what isAutoBackupOn returns before the write.
+		ed.putBoolean("AutoBackup", !AppHelpers.isAutoBackupOn(context));
 		// commit() writes synchronously, so the checks below run after the new value is saved.
 		ed.commit();
-		activity.autoBackupCheckBox.setChecked(b.b.i.a.C.b(activity.getApplicationContext()));
-		// The days row is shown only while C.b returns true.
-		if(b.b.i.a.C.b(activity.getApplicationContext()))
+		activity.autoBackupCheckBox.setChecked(AppHelpers.isAutoBackupOn(activity.getApplicationContext()));
+		// The days row is shown only while isAutoBackupOn returns true.
+		if(AppHelpers.isAutoBackupOn(activity.getApplicationContext()))
 		{
 			activity.autoBackupDaysLayout.setVisibility(View.VISIBLE);
 		}

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Activity;
 
+import app.common.helpers.AppHelpers;
+
 public class NotificationToggleListener implements View.OnClickListener
 {
 
@@ -22,12 +24,12 @@ public class NotificationToggleListener implements View.OnClickListener
 		Context context = activity.getApplicationContext();	
 		SharedPreferences prefs = context.getSharedPreferences("AppSettings", 0);
 		SharedPreferences.Editor ed = prefs.edit(); 
-		// Stores the negation of what C.c returns, so each click flips the notification flag
+		// Stores the negation of what isAutoBackupNotificationOn returns, so each click flips the notification flag
 		// relative to that result.
-		ed.putBoolean("KEY_AUTO_BACKUP_NOTIFICATION", !b.b.i.a.C.c(context));
+		ed.putBoolean("KEY_AUTO_BACKUP_NOTIFICATION", !AppHelpers.isAutoBackupNotificationOn(context));
 		// commit() finishes the write before the checkbox is refreshed.
 		ed.commit();
-		activity.notificationCheckBox.setChecked(b.b.i.a.C.c(activity.getApplicationContext()));
+		activity.notificationCheckBox.setChecked(AppHelpers.isAutoBackupNotificationOn(activity.getApplicationContext()));
 	}
 
 }

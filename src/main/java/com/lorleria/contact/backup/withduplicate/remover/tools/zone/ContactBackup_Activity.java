@@ -19,7 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -124,7 +124,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         StartAppAd.disableSplash();
 
         // Admob
-        C.a(this, getResources().getString(R.string.app_id));
+        AppHelpers.initAds(this, getResources().getString(R.string.app_id));
         String nativeAdUnitId = getString(R.string.Native_ID);
         // The builder takes the native listener, the ad options and the ad listener below.
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);

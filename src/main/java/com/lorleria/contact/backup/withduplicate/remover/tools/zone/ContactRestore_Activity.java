@@ -21,7 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -119,7 +119,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         StartAppAd.disableSplash();
 
         // Admob
-        C.a(this, getResources().getString(R.string.app_id));
+        AppHelpers.initAds(this, getResources().getString(R.string.app_id));
         String nativeAdUnitId = getString(R.string.Native_ID);
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
         RestoreNativeAdListener nativeAdListener = new RestoreNativeAdListener(this);
@@ -175,8 +175,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         ArrayList<String> extensions = new ArrayList<String>();
                 extensions.add(".xls");
                 extensions.add(".xlsx");
-        // currentDir always ends with "/" after the value from C.a.
-        intent.putExtra("currentDir", C.a(getApplicationContext()) + "/");
+        // currentDir always ends with "/" after the value from getBackupFolder.
+        intent.putExtra("currentDir", AppHelpers.getBackupFolder(getApplicationContext()) + "/");
         intent.putStringArrayListExtra("filterFileExtension", extensions);
         startActivityForResult(intent, 777);
     }
@@ -280,7 +280,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         ArrayList<String> extensions = new ArrayList<String>();
         extensions.add(".vcf");
         extensions.add(".VCF");
-        intent.putExtra("currentDir", C.a
+        intent.putExtra("currentDir", AppHelpers.getBackupFolder
                 (getApplicationContext())
                 + "/");
         intent.putStringArrayListExtra("filterFileExtension", extensions);

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -59,7 +59,7 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
         this.setContentView(R.layout.layout_duplicate_namebase);
         StartAppSDK.init(this, this.getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
-        C.a(this, this.getResources().getString(R.string.app_id));
+        AppHelpers.initAds(this, this.getResources().getString(R.string.app_id));
         ((AdView) this.findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
         this.expandableList = (ExpandableListView) this.findViewById(R.id.lvExp);
         this.emptyText = (TextView) this.findViewById(R.id.txtNoEntry);

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -62,7 +62,7 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
 		 setContentView(R.layout.layout_duplicate_namebase);
 		 
 		
-         C.a(this, getResources().getString(R.string.app_id));
+         AppHelpers.initAds(this, getResources().getString(R.string.app_id));
          ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
          interstitialAd = new InterstitialAd(Duplicate_Numberbased_Activity.this);
          interstitialAd.setAdUnitId(getString(R.string.Intrestial));

@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.androidquery.AQuery;
 import app.backup.model.AppInfoProvider;
@@ -490,7 +490,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 					
 					if(appEntry.selected) {
 			
-					getDuplicateTables(InternalDuplicate_Contact_Activity.this).add(C.a(getApplicationContext(), appEntry));
+					getDuplicateTables(InternalDuplicate_Contact_Activity.this).add(AppHelpers.getContactWithoutNumber(getApplicationContext(), appEntry));
 					// appEntry.name holds the contact _ID. Deleting raw contacts by CONTACT_ID
 					// removes every raw contact aggregated into that contact.
 					ops.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
@@ -513,7 +513,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 				for(int i=0;i<getDuplicateTables(InternalDuplicate_Contact_Activity.this).size();i++)
 				{
 					try{
-						C.a(getApplicationContext(), (Hashtable) getDuplicateTables(InternalDuplicate_Contact_Activity.this).get(i));
+						AppHelpers.recreateContact(getApplicationContext(), (Hashtable) getDuplicateTables(InternalDuplicate_Contact_Activity.this).get(i));
 						
 						
 					}catch(Exception e){

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
         registerReceiver(refreshReceiver, filter);
 
         // mkdirs is not checked, so if the directory cannot be created, nothing here reports it.
-        File f = new File(C.a(getApplicationContext()));
+        File f = new File(AppHelpers.getBackupFolder(getApplicationContext()));
         if (!f.exists()) {
             f.mkdirs();
         }
@@ -216,7 +216,7 @@ public class MainActivity extends Activity {
      */
     public final void initViews() {
         setContentView(R.layout.activity_main);
-        C.a(MainActivity.this, getResources().getString(R.string.app_id));
+        AppHelpers.initAds(MainActivity.this, getResources().getString(R.string.app_id));
         AdView adView = (AdView) findViewById(R.id.google_ad_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import app.contact.model.AppEntry;
 import app.contact.model.ContactBundle;
@@ -172,7 +172,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
 
     /**
-     * For each enabled group, it collects data for every contact through C.a and C.b, queues
+     * For each enabled group, it collects data for every contact through getPhonesAndEmails and getContactData, queues
      * deletion of its raw contacts, and then removes the group from groups.
      */
     public class MergeTask extends AsyncTask<Void, Void, Void> {
@@ -211,8 +211,8 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                             for (int i = 0; i < groupSize; i++) {
                                 AppEntry contact = groupItems.get(i);
                                 String id = contact.name;
-                                ArrayList<LabelValue> selectedItems = C.a(id, getApplicationContext());
-                                ArrayList<LabelValue> allItems = C.b(id, getApplicationContext());
+                                ArrayList<LabelValue> selectedItems = AppHelpers.getPhonesAndEmails(id, getApplicationContext());
+                                ArrayList<LabelValue> allItems = AppHelpers.getContactData(id, getApplicationContext());
 
                                 int selSize = selectedItems.size();
                                 for (int step = 0; step < selSize; step++) {
@@ -248,7 +248,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
                 // This call runs before applyBatch. If saving fails, the deletion does not run, so
                 // the contacts stay as they were.
-                C.a(
+                AppHelpers.insertMergedContacts(
                         getApplicationContext(),
                         effectedList);
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -67,7 +67,7 @@ public class Settings_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_settings);
 
-        C.a(this, getResources().getString(R.string.app_id));
+        AppHelpers.initAds(this, getResources().getString(R.string.app_id));
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(R.string.Native_ID));
         adLoaderBuilder.forUnifiedNativeAd(new SettingsNativeAdListener(this));
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
@@ -95,14 +95,14 @@ public class Settings_Activity extends Activity {
         notificationCheckBox = (CheckBox) findViewById(R.id.chkNotification);
         backupFolderText = (TextView) findViewById(R.id.txtBackupFolder);
 
-        autoBackupCheckBox.setChecked(C.b(getApplicationContext()));
-        autoBackupDaysLayout.setVisibility(C.b(getApplicationContext()) ? View.VISIBLE : View.GONE);
+        autoBackupCheckBox.setChecked(AppHelpers.isAutoBackupOn(getApplicationContext()));
+        autoBackupDaysLayout.setVisibility(AppHelpers.isAutoBackupOn(getApplicationContext()) ? View.VISIBLE : View.GONE);
         ArrayAdapter<CharSequence> daysAdapter = ArrayAdapter.createFromResource(this, R.array.auto_backup_days, android.R.layout.simple_spinner_item);
         daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         autoBackupDaysSpinner.setAdapter(daysAdapter);
         autoBackupDaysSpinner.setSelection(getSharedPreferences("AppSettings", MODE_PRIVATE).getInt("KEY_AUTO_BACKUP", 0));
-        notificationCheckBox.setChecked(C.c(getApplicationContext()));
-        backupFolderText.setText(C.a(getApplicationContext()));
+        notificationCheckBox.setChecked(AppHelpers.isAutoBackupNotificationOn(getApplicationContext()));
+        backupFolderText.setText(AppHelpers.getBackupFolder(getApplicationContext()));
 
         findViewById(R.id.layoutAutoBackup).setOnClickListener(new AutoBackupToggleListener(this));
         autoBackupDaysSpinner.setOnItemSelectedListener(new AutoBackupSpinnerListener(this));
@@ -111,7 +111,7 @@ public class Settings_Activity extends Activity {
     }
 
     /**
-     * Request 435 is the folder picker; the chosen folder becomes the backup folder C.a returns.
+     * Request 435 is the folder picker; the chosen folder becomes the backup folder getBackupFolder returns.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -119,7 +119,7 @@ public class Settings_Activity extends Activity {
         if (requestCode == 435 && resultCode == RESULT_OK && data != null) {
             getSharedPreferences("AppSettings", MODE_PRIVATE).edit()
                     .putString("BackupFolder", data.getStringExtra("chosenDir")).commit();
-            backupFolderText.setText(C.a(getApplicationContext()));
+            backupFolderText.setText(AppHelpers.getBackupFolder(getApplicationContext()));
         }
     }
 

@@ -36,7 +36,7 @@ import app.contact.ui.ViewBackupGiftClickListener;
 import app.backup.model.ContactRecord;
 import app.backup.model.TaskListener;
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -52,7 +52,7 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialog;
 import com.shashank.sony.fancydialoglib.Icon;
 
 /**
- * Lists backup files from the folder C.a returns and shows restore progress through the
+ * Lists backup files from the folder getBackupFolder returns and shows restore progress through the
  * TaskListener callbacks.
  */
 public class ViewBackup_Activity extends Activity implements TaskListener {
@@ -202,7 +202,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     public static ArrayList<ContactRecord> loadBackupFiles(ViewBackup_Activity viewBackup_Activity) {
 
         ArrayList<ContactRecord> files = new ArrayList();
-        String backupFolderPath = C.a(viewBackup_Activity.getApplicationContext());
+        String backupFolderPath = AppHelpers.getBackupFolder(viewBackup_Activity.getApplicationContext());
         File file = new File(backupFolderPath);
         if (file.exists()) {
             // Null when the folder cannot be listed, e.g. a file or without permission: no rows.

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import app.backup.model.ContactVcfExporter;
 import app.backup.model.TaskListener;
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.filechooser.FileChooser;
 import ezvcard.Ezvcard;
 import ezvcard.VCard;
@@ -143,7 +143,7 @@ public class BackupRestoreTest {
     @Test
     public void backupsIntoAFolderThatIsAFileSayTheyFailed() throws Exception {
         addPeople();
-        File notAFolder = new File(C.a(app), "notes.txt");
+        File notAFolder = new File(AppHelpers.getBackupFolder(app), "notes.txt");
         assertTrue(notAFolder.createNewFile());
         app.getSharedPreferences("AppSettings", 0).edit().putString("BackupFolder", notAFolder.getPath()).commit();
         for (int button : new int[]{R.id.btnContactToVcf, R.id.btnContactToexcel}) {
@@ -160,7 +160,7 @@ public class BackupRestoreTest {
 
     @Test
     public void restoresThatCannotBeDoneSaySo() throws Exception {
-        File broken = new File(C.a(app), "broken.xls");
+        File broken = new File(AppHelpers.getBackupFolder(app), "broken.xls");
         Files.write(broken.toPath(), "not a workbook".getBytes(StandardCharsets.UTF_8));
         ContactRestore_Activity restore = Robolectric.buildActivity(ContactRestore_Activity.class).setup().get();
         Intent ask = askForFile(restore, R.id.btnExlToContact);
@@ -208,7 +208,7 @@ public class BackupRestoreTest {
 
     @Test
     public void vcfRestoreHandsTheChosenFileToTheContactsApp() throws Exception {
-        File dir = new File(C.a(app));
+        File dir = new File(AppHelpers.getBackupFolder(app));
         File older = new File(dir, "older");
         older.mkdir();
         File card = new File(older, "old.VCF");
@@ -304,7 +304,7 @@ public class BackupRestoreTest {
     }
 
     private File backupFile(String extension) {
-        File[] files = new File(C.a(app)).listFiles((dir, name) -> name.endsWith(extension));
+        File[] files = new File(AppHelpers.getBackupFolder(app)).listFiles((dir, name) -> name.endsWith(extension));
         assertEquals(1, files.length);
         return files[0];
     }

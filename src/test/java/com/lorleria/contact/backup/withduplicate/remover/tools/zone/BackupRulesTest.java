@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.backup.model.AppUtils;
 import app.contact.backup.duplicate.remover.tools.core.ui.BackupFileFilter;
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.filechooser.FileChooser;
 
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class BackupRulesTest {
 
     @Test
     public void onlyBackupFilesAreListedAndTheChooserSortsFoldersFirstIgnoringCase() throws Exception {
-        File dir = new File(C.a(app));
+        File dir = new File(AppHelpers.getBackupFolder(app));
         for (String name : new String[]{"b.xls", "A.xls", "C.VCF", "d.vcf", "e.xlsx", "f.txt", "xls"}) {
             new File(dir, name).createNewFile();
         }

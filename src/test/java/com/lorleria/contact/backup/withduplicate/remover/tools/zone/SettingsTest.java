@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
-import b.b.i.a.C;
+import app.common.helpers.AppHelpers;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.directorypicker.DirectoryPicker;
 
@@ -165,13 +165,13 @@ public class SettingsTest {
     public void backupFolderFallsBackToTheDefaultAndEndsWithASeparator() {
         Context ctx = RuntimeEnvironment.getApplication();
         String fallback = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ContactBackup/";
-        assertEquals(fallback, C.a(ctx));
+        assertEquals(fallback, AppHelpers.getBackupFolder(ctx));
         assertTrue(new File(fallback).isDirectory());
         prefs.edit().putString("BackupFolder", "").commit();
-        assertEquals(fallback, C.a(ctx));
+        assertEquals(fallback, AppHelpers.getBackupFolder(ctx));
         File chosen = new File(ctx.getFilesDir(), "mine");
         prefs.edit().putString("BackupFolder", chosen.getAbsolutePath()).commit();
-        assertEquals(chosen.getAbsolutePath() + File.separator, C.a(ctx));
+        assertEquals(chosen.getAbsolutePath() + File.separator, AppHelpers.getBackupFolder(ctx));
         assertTrue(chosen.isDirectory());
     }
 

@@ -1,4 +1,4 @@
-package b.b.i.a;
+package app.common.helpers;
 
 import android.content.ContentProviderOperation;
 import android.content.Context;
@@ -24,7 +24,7 @@ import java.util.List;
  * The app's helpers: backup folder and settings, contact data for merging and for removing a
  * repeated number, and the ad-init, null-check and log calls.
  */
-public class C {
+public class AppHelpers {
 
     // Labels of the data kinds handled, paired with their mimetypes; only these kinds are copied.
     private static final String[] LABELS = {"Name", "Phone", "Email", "Organization", "Note", "Address", "Website", "Event", "Nickname"};
@@ -36,7 +36,7 @@ public class C {
             CommonDataKinds.Nickname.CONTENT_ITEM_TYPE};
 
     /** The backup folder, ending with a separator: the one chosen in settings, else ContactBackup on external storage. */
-    public static String a(Context context) {
+    public static String getBackupFolder(Context context) {
         String path = context.getSharedPreferences("AppSettings", 0).getString("BackupFolder", null);
         if (path == null || path.length() == 0)
             path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ContactBackup";
@@ -48,43 +48,43 @@ public class C {
         return path;
     }
 
-    public static boolean b(Context context) {
+    public static boolean isAutoBackupOn(Context context) {
         return context.getSharedPreferences("AppSettings", 0).getBoolean("AutoBackup", false);
     }
 
-    public static boolean c(Context context) {
+    public static boolean isAutoBackupNotificationOn(Context context) {
         return context.getSharedPreferences("AppSettings", 0).getBoolean("KEY_AUTO_BACKUP_NOTIFICATION", true);
     }
 
     /** Initialises the ads SDK with the app id. */
-    public static void a(Context context, String appId) {
+    public static void initAds(Context context, String appId) {
         MobileAds.initialize(context, appId);
     }
 
-    public static void a(Object object, Object message) {
+    public static void checkNotNull(Object object, Object message) {
         if (object == null)
             throw new NullPointerException(String.valueOf(message));
     }
 
-    public static void c(String message, Throwable t) {
+    public static void logError(String message, Throwable t) {
         Log.e("Ads", message, t);
     }
 
-    public static void d(String message, Throwable t) {
+    public static void logWarning(String message, Throwable t) {
         Log.w("Ads", message, t);
     }
 
     /** The contact's phones and emails, the entries a merged contact keeps without duplicates. */
-    public static ArrayList<LabelValue> a(String id, Context context) {
+    public static ArrayList<LabelValue> getPhonesAndEmails(String id, Context context) {
         ArrayList<LabelValue> items = new ArrayList<LabelValue>();
-        for (LabelValue item : b(id, context))
+        for (LabelValue item : getContactData(id, context))
             if (item.label.equals("Phone") || item.label.equals("Email"))
                 items.add(item);
         return items;
     }
 
     /** Every data row of the contact whose kind is handled: label the kind, value its data, column its type. */
-    public static ArrayList<LabelValue> b(String id, Context context) {
+    public static ArrayList<LabelValue> getContactData(String id, Context context) {
         ArrayList<LabelValue> items = new ArrayList<LabelValue>();
         Cursor cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
                 new String[]{ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1, ContactsContract.Data.DATA2},
@@ -107,7 +107,7 @@ public class C {
     }
 
     /** Inserts one contact per bundle: its phones and emails, then its other data, each value once. */
-    public static void a(Context context, ArrayList<ContactBundle> bundles) throws Exception {
+    public static void insertMergedContacts(Context context, ArrayList<ContactBundle> bundles) throws Exception {
         for (ContactBundle bundle : bundles) {
             ArrayList<LabelValue> entries = new ArrayList<LabelValue>(bundle.entriesSelected);
             for (LabelValue item : bundle.entriesAll)
@@ -118,7 +118,7 @@ public class C {
     }
 
     /** The listed contact's name and data by kind, without the number it repeats from another contact. */
-    public static Hashtable<String, ArrayList<LabelValue>> a(Context context, AppEntry entry) {
+    public static Hashtable<String, ArrayList<LabelValue>> getContactWithoutNumber(Context context, AppEntry entry) {
         Hashtable<String, ArrayList<LabelValue>> table = new Hashtable<String, ArrayList<LabelValue>>();
         LabelValue name = new LabelValue();
         name.label = "Name";
@@ -126,7 +126,7 @@ public class C {
         ArrayList<LabelValue> names = new ArrayList<LabelValue>();
         names.add(name);
         table.put("name", names);
-        for (LabelValue item : b(entry.name, context)) {
+        for (LabelValue item : getContactData(entry.name, context)) {
             if (item.label.equals("Name"))
                 continue;
             if (item.label.equals("Phone") && number(item.value).equals(entry.path))
@@ -139,8 +139,8 @@ public class C {
         return table;
     }
 
-    /** Creates the contact again from a table made by a(Context, AppEntry). */
-    public static void a(Context context, Hashtable<String, ArrayList<LabelValue>> table) throws Exception {
+    /** Creates the contact again from a table made by getContactWithoutNumber. */
+    public static void recreateContact(Context context, Hashtable<String, ArrayList<LabelValue>> table) throws Exception {
         ArrayList<LabelValue> entries = new ArrayList<LabelValue>();
         for (String key : table.keySet())
             if (!key.equals("name"))
