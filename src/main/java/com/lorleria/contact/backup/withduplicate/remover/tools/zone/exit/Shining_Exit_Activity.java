@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
-import app.common.helpers.SqlClauseBuilder;
+import app.common.helpers.AdRequestFactory;
 import app.backup.model.AppUtils;
 import app.ui.handlers.exit.AppListItem;
 import app.ui.handlers.exit.ExitConfirmListener;
@@ -159,7 +159,7 @@ public class Shining_Exit_Activity extends Activity
 	public final void initInterstitialAd() {
 		interstitialAd = new InterstitialAd(Shining_Exit_Activity.this);
 		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-		AdRequest request = SqlClauseBuilder.newAdRequest();
+		AdRequest request = AdRequestFactory.newAdRequest();
 		interstitialAd.loadAd(request);
 		interstitialAd.setAdListener(new ExitDialogCallback(Shining_Exit_Activity.this));
 	}
