@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.util.SqlClauseBuilder;
+import app.util.StringConcat;
 
 public class OpenInPlayStoreListener implements DialogInterface.OnClickListener {
     public final RateAppClickListener owner;
@@ -21,7 +21,7 @@ public class OpenInPlayStoreListener implements DialogInterface.OnClickListener 
                     Uri.parse("market://details?id=" + owner.adapter.items.get(owner.position).url)));
         } catch (ActivityNotFoundException anfe) {
             // No store app installed: fall back to the web page
-            owner.adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SqlClauseBuilder.builder("http://play.google.com/store/apps/details?id=")
+            owner.adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringConcat.builder("http://play.google.com/store/apps/details?id=")
                     .append(owner.adapter.items.get(owner.position).url).toString())));
             // Runs only in the fallback branch.
             dialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
-import app.util.SqlClauseBuilder;
+import app.util.StringConcat;
 
 /**
  * Shows a Yes/No dialog for one list item. Yes opens its Play Store page, and No only dismisses.
@@ -30,7 +30,7 @@ public class RateAppClickListener implements View.OnClickListener {
         // Dialog parameters: title, message, then the positive and negative buttons
         builder.setTitle(adapter.items.get(position).name);
         // Example: name "Notes" gives "Do you want to open Notes in Google Play Store?".
-        builder.setMessage(SqlClauseBuilder.build(SqlClauseBuilder.builder("Do you want to open "), adapter.items.get(position).name, " in Google Play Store?"));
+        builder.setMessage(StringConcat.build(StringConcat.builder("Do you want to open "), adapter.items.get(position).name, " in Google Play Store?"));
         OpenInPlayStoreListener yesListener = new OpenInPlayStoreListener(this);
         builder.setPositiveButton("Yes", yesListener);
         DismissDialogListener noListener = new DismissDialogListener(this);

@@ -1,6 +1,6 @@
 package app.util;
 
-public class SqlClauseBuilder {
+public class StringConcat {
 
     public static StringBuilder builder(String start) {
         return new StringBuilder(start);
