@@ -37,7 +37,7 @@ public class AppHelpers {
 
     /** The backup folder, ending with a separator: the one chosen in settings, else ContactBackup on external storage. */
     public static String getBackupFolder(Context context) {
-        String path = context.getSharedPreferences("AppSettings", 0).getString("BackupFolder", null);
+        String path = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("BackupFolder", null);
         if (path == null || path.length() == 0)
             path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ContactBackup";
         if (!path.endsWith(File.separator))
@@ -49,11 +49,11 @@ public class AppHelpers {
     }
 
     public static boolean isAutoBackupOn(Context context) {
-        return context.getSharedPreferences("AppSettings", 0).getBoolean("AutoBackup", false);
+        return context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getBoolean("AutoBackup", false);
     }
 
     public static boolean isAutoBackupNotificationOn(Context context) {
-        return context.getSharedPreferences("AppSettings", 0).getBoolean("KEY_AUTO_BACKUP_NOTIFICATION", true);
+        return context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getBoolean("KEY_AUTO_BACKUP_NOTIFICATION", true);
     }
 
     /** Initialises the ads SDK with the app id. */

@@ -25,7 +25,7 @@ public class AutoBackupToggleListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		final Context context = activity.getApplicationContext();	
-		SharedPreferences prefs = context.getSharedPreferences("AppSettings", 0);
+		SharedPreferences prefs = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = prefs.edit(); 
 		// Stores the negation of what isAutoBackupOn returns before the write.
 		ed.putBoolean("AutoBackup", !AppHelpers.isAutoBackupOn(context));

@@ -22,7 +22,7 @@ public class NotificationToggleListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		Context context = activity.getApplicationContext();	
-		SharedPreferences prefs = context.getSharedPreferences("AppSettings", 0);
+		SharedPreferences prefs = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = prefs.edit(); 
 		// Stores the negation of what isAutoBackupNotificationOn returns, so each click flips the notification flag
 		// relative to that result.

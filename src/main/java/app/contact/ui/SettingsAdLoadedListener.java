@@ -1,5 +1,7 @@
 package app.contact.ui;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Activity;
 
@@ -14,7 +16,7 @@ public class SettingsAdLoadedListener extends AdListener {
     * Shows the gift image first, then asks the activity to load the gift ad.
     */
    public void onAdClosed() {
-      this.activity.giftImage.setVisibility(0);
+      this.activity.giftImage.setVisibility(View.VISIBLE);
       Settings_Activity.loadGiftAd(this.activity);
    }
 

@@ -12,10 +12,10 @@ public class SplashExitDialogListener implements DialogInterface.OnClickListener
    }
 
    public void onClick(DialogInterface dialog, int which) {
-      // -2 is BUTTON_NEGATIVE and exits, and -1 is BUTTON_POSITIVE and checks permissions again.
-      // Other buttons do nothing.
-      if(which != -2) {
-         if(which == -1) {
+      // The negative button exits, and the positive one checks permissions again. Other buttons
+      // do nothing.
+      if(which != DialogInterface.BUTTON_NEGATIVE) {
+         if(which == DialogInterface.BUTTON_POSITIVE) {
             this.activity.checkPermissions();
          }
       } else {

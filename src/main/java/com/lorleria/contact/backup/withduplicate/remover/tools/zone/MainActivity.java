@@ -153,7 +153,7 @@ public class MainActivity extends Activity {
         // selected_language is an index into AppInfoProvider.languageCodes; a stored value outside
         // the array throws at the lookup below. For 0, languageCodes[0] is used like any other
         // index.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("AppSettings", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("AppSettings", MODE_PRIVATE);
         int selected_language = pref.getInt("selected_language", 0);
         if (selected_language == 0) {
             String languageToLoad = Locale.getDefault().getLanguage();

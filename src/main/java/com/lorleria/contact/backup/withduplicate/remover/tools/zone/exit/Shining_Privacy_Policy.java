@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -49,7 +50,7 @@ public class Shining_Privacy_Policy extends AppCompatActivity
 	{
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.shining_privacy);
 		policyUrl=AppUtils.urlPrefix+"."+AppUtils.publisherKey+".in/"+AppUtils.toolsKey+"/"+AppUtils.privacyKey+"/"+AppUtils.privacyPage;
 		interstitialAd = new InterstitialAd(Shining_Privacy_Policy.this);
