@@ -6,7 +6,7 @@ public class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * The argument is ignored. This listener only closes the dialog it is attached to.
      */
-    public DismissDialogListener(RateAppClickListener listener) {}
+    public DismissDialogListener(LinkClickListener listener) {}
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -8,9 +8,9 @@ import android.net.Uri;
 import app.util.StringConcat;
 
 public class OpenInPlayStoreListener implements DialogInterface.OnClickListener {
-    public final RateAppClickListener owner;
+    public final LinkClickListener owner;
 
-    public OpenInPlayStoreListener(RateAppClickListener owner) {
+    public OpenInPlayStoreListener(LinkClickListener owner) {
         this.owner = owner;
     }
 

@@ -44,7 +44,7 @@ import app.contact.ui.MainRemoveClickListener;
 import app.contact.ui.MainRestoreClickListener;
 import app.contact.ui.MainSettingsClickListener;
 import app.contact.ui.PrivacyPolicyClickListener;
-import app.contact.ui.RateAppClickListener;
+import app.contact.ui.LinkClickListener;
 import app.contact.ui.RateClickListener;
 import app.contact.ui.ViewBackupClickListener;
 
@@ -332,7 +332,7 @@ public class MainActivity extends Activity {
             // A TextView only scrolls a marquee ellipsis while it is selected.
             holder.name.setSelected(true);
 
-            holder.container.setOnClickListener(new RateAppClickListener(this, position));
+            holder.container.setOnClickListener(new LinkClickListener(this, position));
 
             return row;
         }

@@ -29,10 +29,10 @@ import app.contact.ui.AutoBackupSpinnerListener;
 import app.contact.ui.AutoBackupToggleListener;
 import app.contact.ui.NotificationToggleListener;
 import app.contact.ui.OpenDirectoryPickerListener;
-import app.contact.ui.ScanAnimationListener;
-import app.contact.ui.SettingsAdLoadedListener;
+import app.contact.ui.GiftClickListener;
+import app.contact.ui.GiftAdListener;
 import app.contact.ui.SettingsEmptyAdListener;
-import app.contact.ui.SettingsEmptyLoadListener;
+import app.contact.ui.SettingsVideoCallbacks;
 import app.contact.ui.SettingsNativeAdListener;
 
 /**
@@ -80,14 +80,14 @@ public class Settings_Activity extends Activity {
 
         giftAd = new InterstitialAd(this);
         giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        giftAd.setAdListener(new SettingsAdLoadedListener(this));
+        giftAd.setAdListener(new GiftAdListener(this));
         loadGiftAd(this);
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
         giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
         giftImage.setVisibility(View.VISIBLE);
         ((AnimationDrawable) giftImage.getBackground()).start();
-        giftImage.setOnClickListener(new ScanAnimationListener(this));
+        giftImage.setOnClickListener(new GiftClickListener(this));
 
         autoBackupCheckBox = (CheckBox) findViewById(R.id.chkAutoBackup);
         autoBackupDaysLayout = (LinearLayout) findViewById(R.id.layoutAutoBackupDays);
@@ -136,7 +136,7 @@ public class Settings_Activity extends Activity {
 
         VideoController videoController = nativeAd.getVideoController();
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(new SettingsEmptyLoadListener(this));
+            videoController.setVideoLifecycleCallbacks(new SettingsVideoCallbacks(this));
         }
     }
 }

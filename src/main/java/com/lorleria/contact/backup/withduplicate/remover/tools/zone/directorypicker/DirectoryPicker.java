@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
 import app.ui.handlers.picker.DirectoryItemClickListener;
-import app.ui.handlers.picker.UpButtonListener;
+import app.ui.handlers.picker.ChooseDirListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class DirectoryPicker extends Activity {
 
         Button chooseButton = (Button) findViewById(R.id.btnChooseDir);
         chooseButton.setText(getString(R.string.choose_folder, dir.getAbsolutePath()));
-        chooseButton.setOnClickListener(new UpButtonListener(this));
+        chooseButton.setOnClickListener(new ChooseDirListener(this));
 
         ArrayList<File> items = new ArrayList<File>();
         ArrayList<String> names = new ArrayList<String>();

@@ -11,7 +11,7 @@ import app.util.StringConcat;
 /**
  * Shows a Yes/No dialog for one list item. Yes opens its Play Store page, and No only dismisses.
  */
-public class RateAppClickListener implements View.OnClickListener {
+public class LinkClickListener implements View.OnClickListener {
     public final MainActivity.LinkAdapter adapter;
     /**
      * Fixed at construction. If items has shrunk below this index by click time, get throws
@@ -19,7 +19,7 @@ public class RateAppClickListener implements View.OnClickListener {
      */
     public final int position;
 
-    public RateAppClickListener(MainActivity.LinkAdapter adapter, int position) {
+    public LinkClickListener(MainActivity.LinkAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -6,8 +6,8 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Act
 /**
  * Keeps no reference to the activity, and its onVideoEnd() does nothing.
  */
-public class SettingsEmptyLoadListener extends VideoController.VideoLifecycleCallbacks {
-   public SettingsEmptyLoadListener(Settings_Activity activity) {
+public class SettingsVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
+   public SettingsVideoCallbacks(Settings_Activity activity) {
    }
 
    public void onVideoEnd() {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.directorypicker.DirectoryPicker;
 
-public class UpButtonListener implements View.OnClickListener
+public class ChooseDirListener implements View.OnClickListener
 {
 	public final DirectoryPicker picker;
 	
-	public UpButtonListener(DirectoryPicker aPicker)
+	public ChooseDirListener(DirectoryPicker aPicker)
 	{
 		picker = aPicker;
 	}
