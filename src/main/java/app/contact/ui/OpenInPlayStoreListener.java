@@ -18,11 +18,11 @@ public class OpenInPlayStoreListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         try {
             owner.adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + owner.adapter.items.get(owner.position).url)));
+                    Uri.parse("market://details?id=" + owner.adapter.items.get(owner.position).packageName)));
         } catch (ActivityNotFoundException anfe) {
             // No store app installed: fall back to the web page
             owner.adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringConcat.builder("http://play.google.com/store/apps/details?id=")
-                    .append(owner.adapter.items.get(owner.position).url).toString())));
+                    .append(owner.adapter.items.get(owner.position).packageName).toString())));
             // Runs only in the fallback branch.
             dialog.dismiss();
         }

@@ -7,7 +7,7 @@ public class AppListItem
 	/**
 	 * All three fields start as empty strings rather than null.
 	 */
-	public String name="", url="", title="";
+	public String name="", packageName="", iconUrl="";
 
 	static
 	{
@@ -24,9 +24,9 @@ public class AppListItem
 	{
 	}
 
-	public void setTitle(String t)
+	public void setIconUrl(String t)
 	{
-		title = t;
+		iconUrl = t;
 	}
 	
 	public void setName(String n)
@@ -34,8 +34,8 @@ public class AppListItem
 		name = n;
 	}
 	
-	public void setUrl(String u)
+	public void setPackageName(String u)
 	{
-		url = u;
+		packageName = u;
 	}
 }

@@ -20,11 +20,11 @@ public class OpenStoreListener implements DialogInterface.OnClickListener
 		try 
 		{
 			// The item's url field holds a package id, which is appended to the store URI.
-			Intent playStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + parent.parent.items.get(parent.index).url));
+			Intent playStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + parent.parent.items.get(parent.index).packageName));
 			parent.parent.activity.startActivity(playStore);
 		} catch(ActivityNotFoundException anfe) 
 		{
-			Intent playStore = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(parent.parent.items.get(parent.index).url).toString()));
+			Intent playStore = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(parent.parent.items.get(parent.index).packageName).toString()));
 			parent.parent.activity.startActivity(playStore);
 			dialog.dismiss();
 		}

@@ -325,9 +325,7 @@ public class MainActivity extends Activity {
             }
 
             AppListItem link = items.get(position);
-            // link.title holds the server's AppIcon value, which runFetchLinks maps there, so it
-            // is the icon source here.
-            Glide.with(MainActivity.this).load(link.title).into(holder.icon);
+            Glide.with(MainActivity.this).load(link.iconUrl).into(holder.icon);
             holder.name.setText(link.name);
             // A TextView only scrolls a marquee ellipsis while it is selected.
             holder.name.setSelected(true);
@@ -430,17 +428,16 @@ public class MainActivity extends Activity {
             JSONArray linksArray = response2.getJSONArray("data");
             for (int i = 0; i < linksArray.length(); i++) {
                 JSONObject curObject = linksArray.getJSONObject(i);
-                // Server fields map as follows: AppName goes to name, PkgName to url, AppIcon to
-                // title. Entries whose PkgName equals this app's package are skipped.
-                String url = curObject.getString("AppName");
-                String title = curObject.getString("PkgName");
-                String name = curObject.getString("AppIcon");
+                // Entries whose PkgName equals this app's package are skipped.
+                String appName = curObject.getString("AppName");
+                String pkgName = curObject.getString("PkgName");
+                String appIcon = curObject.getString("AppIcon");
                 packageName = getApplicationContext().getPackageName().trim();
-                if (!title.equals(packageName)) {
+                if (!pkgName.equals(packageName)) {
                     AppListItem li = new AppListItem();
-                    li.name = url;
-                    li.url = title;
-                    li.title = name;
+                    li.name = appName;
+                    li.packageName = pkgName;
+                    li.iconUrl = appIcon;
                     links.add(li);
                     // The whole list is passed after every single addition.
                     AppListItem.saveList(links);

@@ -50,7 +50,7 @@ public class ExitScreenTest {
         GridView grid = exit.findViewById(R.id.gridview_exit);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            shown.add(((AppListItem) grid.getAdapter().getItem(i)).url);
+            shown.add(((AppListItem) grid.getAdapter().getItem(i)).packageName);
         }
         assertEquals(MainScreenTest.CATALOGUE, shown);
         assertEquals(MainScreenTest.CATALOGUE.size(), grid.getAdapter().getCount());
@@ -61,7 +61,7 @@ public class ExitScreenTest {
         assertEquals("Do you want to open " + app.name + " in Google Play Store?", shadowOf(ask).getMessage());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.run();
-        MainScreenTest.assertStore(exit, app.url);
+        MainScreenTest.assertStore(exit, app.packageName);
     }
 
     @Test

@@ -81,7 +81,7 @@ public class MainScreenTest {
         assertEquals("Do you want to open " + app.name + " in Google Play Store?", shadowOf(ask).getMessage());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.run();
-        assertStore(main, app.url);
+        assertStore(main, app.packageName);
     }
 
     @Test
@@ -120,7 +120,7 @@ public class MainScreenTest {
     private static Set<String> packages(GridView grid, int expected) {
         Set<String> packages = new HashSet<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            packages.add(((AppListItem) grid.getAdapter().getItem(i)).url);
+            packages.add(((AppListItem) grid.getAdapter().getItem(i)).packageName);
         }
         assertEquals("apps shown (each once)", expected, grid.getAdapter().getCount());
         assertEquals("distinct apps", expected, packages.size());

@@ -277,18 +277,16 @@ public class Shining_Exit_Activity extends Activity
 				{
 					JSONObject jsonObj=resultArray.getJSONObject(i);
 					String name=jsonObj.getString("AppName");
-					String url=jsonObj.getString("PkgName");
-					String title=jsonObj.getString("AppIcon");
+					String pkgName=jsonObj.getString("PkgName");
+					String appIcon=jsonObj.getString("AppIcon");
 					activity.packageName=activity.getApplicationContext().getPackageName().trim();
 					// Skip this app itself
-					if(!url.equals(activity.packageName))
+					if(!pkgName.equals(activity.packageName))
 					{
 						AppListItem appListItem = new AppListItem();
 						appListItem.setName(name);
-						// PkgName is stored as url and AppIcon as title; getView loads the icon
-						// from title.
-						appListItem.setUrl(url);
-						appListItem.setTitle(title);
+						appListItem.setPackageName(pkgName);
+						appListItem.setIconUrl(appIcon);
 						activity.apps.add(appListItem);
 						// Called after every add, each time with the whole list so far.
 						AppListItem.loadList(activity.apps);
@@ -347,7 +345,7 @@ public class Shining_Exit_Activity extends Activity
 				holder = (ViewHolder) row.getTag();
 			}
 			AppListItem item = items.get(position);
-			DrawableTypeRequest<String> imageRequest = Glide.with(Shining_Exit_Activity.this).load(item.title);
+			DrawableTypeRequest<String> imageRequest = Glide.with(Shining_Exit_Activity.this).load(item.iconUrl);
 			imageRequest.centerCrop();
 			imageRequest.placeholder(R.drawable.icon128);
 			imageRequest.crossFade();
