@@ -15,14 +15,14 @@ public class SplashAdListener extends AdListener {
    }
 
    /**
-    * Uses the same adShown guard as the delayed paths. The flag is cleared before MainActivity
+    * Uses the same waitingForAd guard as the delayed paths. The flag is cleared before MainActivity
     * starts so that navigation happens once.
     */
    public void onAdClosed() {
-      if(this.activity.adShown) {
+      if(this.activity.waitingForAd) {
          SplashActivity splash = this.activity;
          Intent intent = new Intent(splash, MainActivity.class);
-         this.activity.adShown = false;
+         this.activity.waitingForAd = false;
          this.activity.startActivity(intent);
          this.activity.finish();
       }
@@ -35,10 +35,10 @@ public class SplashAdListener extends AdListener {
    }
 
    /**
-    * Acts on the interstitial only when its isLoaded() returns true and adShown is still set.
+    * Acts on the interstitial only when its isLoaded() returns true and waitingForAd is still set.
     */
    public void onAdLoaded() {
-      if(SplashActivity.getInterstitialAdStatic(this.activity).isLoaded() && this.activity.adShown) {
+      if(SplashActivity.getInterstitialAdStatic(this.activity).isLoaded() && this.activity.waitingForAd) {
          SplashActivity.getInterstitialAdStatic(this.activity).show();
       }
 

@@ -13,13 +13,13 @@ public class SplashDelayedNavigation implements Runnable {
    }
 
    public void run() {
-      // Acts only while adShown is set, so whichever navigation path runs first opens MainActivity
+      // Acts only while waitingForAd is set, so whichever navigation path runs first opens MainActivity
       // once.
-      if(this.listener.activity.adShown) {
+      if(this.listener.activity.waitingForAd) {
          SplashActivity splash = this.listener.activity;
          Intent intent = new Intent(splash, MainActivity.class);
          // Cleared before leaving so that any later path finds it false.
-         this.listener.activity.adShown = false;
+         this.listener.activity.waitingForAd = false;
          this.listener.activity.startActivity(intent);
          this.listener.activity.finish();
       }

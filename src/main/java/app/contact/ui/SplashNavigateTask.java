@@ -13,14 +13,14 @@ public class SplashNavigateTask implements Runnable {
    }
 
    /**
-    * Runs only while adShown is set, and clears it before starting MainActivity so that competing
+    * Runs only while waitingForAd is set, and clears it before starting MainActivity so that competing
     * navigation paths fire only once.
     */
    public void run() {
-      if(this.activity.adShown) {
+      if(this.activity.waitingForAd) {
          SplashActivity splash = this.activity;
          Intent intent = new Intent(splash, MainActivity.class);
-         this.activity.adShown = false;
+         this.activity.waitingForAd = false;
          this.activity.startActivity(intent);
          this.activity.finish();
       }

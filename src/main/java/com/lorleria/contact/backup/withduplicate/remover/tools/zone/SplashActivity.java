@@ -16,14 +16,14 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Launcher. Asks for the contacts and storage permissions, then loads an interstitial and hands
- * over to MainActivity once, through whichever of the ad or timer paths clears adShown first.
+ * over to MainActivity once, through whichever of the ad or timer paths clears waitingForAd first.
  */
 public class SplashActivity extends Activity {
 
     public static final String[] PERMISSIONS = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public boolean adShown;
+    public boolean waitingForAd;
     public InterstitialAd interstitialAd;
 
     public static InterstitialAd getInterstitialAdStatic(SplashActivity activity) {
@@ -72,7 +72,7 @@ public class SplashActivity extends Activity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
         interstitialAd.setAdListener(new SplashAdListener(this));
-        adShown = true;
+        waitingForAd = true;
         interstitialAd.loadAd(new AdRequest.Builder().build());
         // Fallback when the ad neither fails nor closes in time
         new Handler().postDelayed(new SplashNavigateTask(this), 5000L);
