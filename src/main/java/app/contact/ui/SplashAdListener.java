@@ -20,8 +20,7 @@ public class SplashAdListener extends AdListener {
     */
    public void onAdClosed() {
       if(this.activity.waitingForAd) {
-         SplashActivity splash = this.activity;
-         Intent intent = new Intent(splash, MainActivity.class);
+         Intent intent = new Intent(this.activity, MainActivity.class);
          this.activity.waitingForAd = false;
          this.activity.startActivity(intent);
          this.activity.finish();

@@ -3,7 +3,6 @@ package app.contact.ui;
 import android.content.Intent;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
-import com.lorleria.contact.backup.withduplicate.remover.tools.zone.SplashActivity;
 
 public class SplashDelayedNavigation implements Runnable {
    public final SplashAdListener listener;
@@ -16,8 +15,7 @@ public class SplashDelayedNavigation implements Runnable {
       // Acts only while waitingForAd is set, so whichever navigation path runs first opens MainActivity
       // once.
       if(this.listener.activity.waitingForAd) {
-         SplashActivity splash = this.listener.activity;
-         Intent intent = new Intent(splash, MainActivity.class);
+         Intent intent = new Intent(this.listener.activity, MainActivity.class);
          // Cleared before leaving so that any later path finds it false.
          this.listener.activity.waitingForAd = false;
          this.listener.activity.startActivity(intent);

@@ -18,8 +18,7 @@ public class SplashNavigateTask implements Runnable {
     */
    public void run() {
       if(this.activity.waitingForAd) {
-         SplashActivity splash = this.activity;
-         Intent intent = new Intent(splash, MainActivity.class);
+         Intent intent = new Intent(this.activity, MainActivity.class);
          this.activity.waitingForAd = false;
          this.activity.startActivity(intent);
          this.activity.finish();
