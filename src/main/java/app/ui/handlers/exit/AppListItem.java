@@ -9,12 +9,6 @@ public class AppListItem
 	 */
 	public String name="", packageName="", iconUrl="";
 
-	static
-	{
-		new ArrayList<AppListItem>();
-		new ArrayList<AppListItem>();
-	}
-	
 	public static void loadList(ArrayList<AppListItem> lst_seed)
 	{
 	}

@@ -151,13 +151,9 @@ public class MainActivity extends Activity {
             }
         } catch (Exception e) { }
         // selected_language is an index into AppInfoProvider.languageCodes; a stored value outside
-        // the array throws at the lookup below. For 0, languageCodes[0] is used like any other
-        // index.
+        // the array throws at the lookup below.
         SharedPreferences pref = getApplicationContext().getSharedPreferences("AppSettings", MODE_PRIVATE);
         int selected_language = pref.getInt("selected_language", 0);
-        if (selected_language == 0) {
-            String languageToLoad = Locale.getDefault().getLanguage();
-        }
 
         String language = AppInfoProvider.languageCodes[selected_language];
         Locale locale = new Locale(language);
@@ -371,8 +367,7 @@ public class MainActivity extends Activity {
                     while (i < 4 && i < links.size()) {
                         int index = rand.nextInt(links.size());
                         // A repeated index is redrawn without advancing i.
-                        if (randomIndexes.contains(index)
-                                || randomIndexes.contains(index)) {
+                        if (randomIndexes.contains(index)) {
                         } else {
                             randomIndexes.add(index);
                             final AppListItem li = links.get(index);

@@ -69,8 +69,7 @@ public class Shining_Exit_Activity extends Activity
 	
 	public ViewHolder holder;
 	
-	// Static, so one instance is shared by all instances of this activity. Each onCreate replaces
-	// it through initInterstitialAd.
+	// Each onCreate replaces it through initInterstitialAd.
 	public InterstitialAd interstitialAd;
 	
 	public String dataUrl;
@@ -219,7 +218,7 @@ public class Shining_Exit_Activity extends Activity
 						int index = random.nextInt(apps.size());
 
 						if (randomIndices.contains(index))
-							i -= randomIndices.contains(index) ? 1 : 0;
+							i--;
 						else
 						{
 							randomIndices.add(index);
