@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the exit screen, its promoted-apps grid, the cross and the thanks dialog. */
+/** The exit screen, its promoted-apps grid, the cross and the thanks dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreenTest {
 

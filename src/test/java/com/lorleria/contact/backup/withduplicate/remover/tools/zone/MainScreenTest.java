@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the main screen's buttons, its promoted-apps panel and its refresh broadcast. */
+/** The main screen's buttons, its promoted-apps panel and its refresh broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the privacy page, opened from the main screen's link panel. */
+/** The privacy page, opened from the main screen's link panel. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher asks for permissions and hands over to the main screen once. */
+/** The launcher asks for permissions and hands over to the main screen once. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
