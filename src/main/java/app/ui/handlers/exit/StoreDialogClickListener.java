@@ -22,6 +22,6 @@ public class StoreDialogClickListener implements View.OnClickListener
 	{
 		// Asks before leaving the app. Yes passes control to OpenStoreListener and No only
 		// dismisses. Both find the item through this listener's index.
-		AlertDialog alertDialog = new AlertDialog.Builder(parent.activity, R.style.CustomDialogTheme).setTitle(parent.items.get(index).name).setMessage(new StringBuilder("Do you want to open ").append(parent.items.get(index).name).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new OpenStoreListener(this)).setNegativeButton("No", new CancelDialogListener(this)).show();
+		new AlertDialog.Builder(parent.activity, R.style.CustomDialogTheme).setTitle(parent.items.get(index).name).setMessage(new StringBuilder("Do you want to open ").append(parent.items.get(index).name).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new OpenStoreListener(this)).setNegativeButton("No", new CancelDialogListener(this)).show();
 	}
 }

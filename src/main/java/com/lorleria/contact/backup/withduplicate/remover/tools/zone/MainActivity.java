@@ -408,8 +408,8 @@ public class MainActivity extends Activity {
         }
         // If the request fails, response is cleared, so an earlier answer is not parsed again.
         try {
-            HttpResponse response1 = httpClient.execute(httpPost);
-            HttpEntity httpEntity = response1.getEntity();
+            HttpResponse httpResponse = httpClient.execute(httpPost);
+            HttpEntity httpEntity = httpResponse.getEntity();
             response = EntityUtils.toString(httpEntity);
         } catch (Exception e) {
             e.toString();
@@ -419,8 +419,8 @@ public class MainActivity extends Activity {
             // A null response throws a NullPointerException here. That is not a JSONException, so
             // it escapes to RandomLinksTask, which sends message 99.
             Log.i("Response : ", response);
-            JSONObject response2 = new JSONObject(response);
-            JSONArray linksArray = response2.getJSONArray("data");
+            JSONObject json = new JSONObject(response);
+            JSONArray linksArray = json.getJSONArray("data");
             for (int i = 0; i < linksArray.length(); i++) {
                 JSONObject curObject = linksArray.getJSONObject(i);
                 // Entries whose PkgName equals this app's package are skipped.
