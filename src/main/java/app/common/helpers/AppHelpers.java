@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
-import android.util.Log;
 
 import app.backup.model.LabelValue;
 import com.google.android.gms.ads.MobileAds;
@@ -22,7 +21,7 @@ import java.util.List;
 
 /**
  * The app's helpers: backup folder and settings, contact data for merging and for removing a
- * repeated number, and the ad-init, null-check and log calls.
+ * repeated number, and the ad-init call.
  */
 public class AppHelpers {
 
@@ -59,19 +58,6 @@ public class AppHelpers {
     /** Initialises the ads SDK with the app id. */
     public static void initAds(Context context, String appId) {
         MobileAds.initialize(context, appId);
-    }
-
-    public static void checkNotNull(Object object, Object message) {
-        if (object == null)
-            throw new NullPointerException(String.valueOf(message));
-    }
-
-    public static void logError(String message, Throwable t) {
-        Log.e("Ads", message, t);
-    }
-
-    public static void logWarning(String message, Throwable t) {
-        Log.w("Ads", message, t);
     }
 
     /** The contact's phones and emails, the entries a merged contact keeps without duplicates. */
