@@ -129,8 +129,8 @@ public class FancyAlertDialog {
 
             LinearLayout buttons = new LinearLayout(activity);
             buttons.setPadding(pad, 0, pad, pad);
-            buttons.addView(button(dialog, negativeBtnText, negativeBtnColor, negativeListener), new LinearLayout.LayoutParams(0, -2, 1));
-            buttons.addView(button(dialog, positiveBtnText, positiveBtnColor, positiveListener), new LinearLayout.LayoutParams(0, -2, 1));
+            buttons.addView(button(dialog, negativeBtnText, negativeBtnColor, negativeListener), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            buttons.addView(button(dialog, positiveBtnText, positiveBtnColor, positiveListener), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             root.addView(buttons);
 
             dialog.setContentView(root);
