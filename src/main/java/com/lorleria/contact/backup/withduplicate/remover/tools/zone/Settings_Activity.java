@@ -29,9 +29,9 @@ import app.contact.ui.AutoBackupSpinnerListener;
 import app.contact.ui.AutoBackupToggleListener;
 import app.contact.ui.NotificationToggleListener;
 import app.contact.ui.OpenDirectoryPickerListener;
-import app.contact.ui.GiftClickListener;
-import app.contact.ui.GiftAdListener;
-import app.contact.ui.SettingsEmptyAdListener;
+import app.contact.ui.SettingsGiftClickListener;
+import app.contact.ui.SettingsGiftAdListener;
+import app.contact.ui.SettingsNoopAdListener;
 import app.contact.ui.SettingsVideoCallbacks;
 import app.contact.ui.SettingsNativeAdListener;
 
@@ -75,19 +75,19 @@ public class Settings_Activity extends Activity {
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
         adLoaderBuilder.withNativeAdOptions(adOptionsBuilder.build());
-        adLoaderBuilder.withAdListener(new SettingsEmptyAdListener(this));
+        adLoaderBuilder.withAdListener(new SettingsNoopAdListener(this));
         adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
 
         giftAd = new InterstitialAd(this);
         giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        giftAd.setAdListener(new GiftAdListener(this));
+        giftAd.setAdListener(new SettingsGiftAdListener(this));
         loadGiftAd(this);
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
         giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
         giftImage.setVisibility(View.VISIBLE);
         ((AnimationDrawable) giftImage.getBackground()).start();
-        giftImage.setOnClickListener(new GiftClickListener(this));
+        giftImage.setOnClickListener(new SettingsGiftClickListener(this));
 
         autoBackupCheckBox = (CheckBox) findViewById(R.id.chkAutoBackup);
         autoBackupDaysLayout = (LinearLayout) findViewById(R.id.layoutAutoBackupDays);

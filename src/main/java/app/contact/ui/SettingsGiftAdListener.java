@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Activity;
 
-public class GiftAdListener extends AdListener {
+public class SettingsGiftAdListener extends AdListener {
    public final Settings_Activity activity;
 
-   public GiftAdListener(Settings_Activity activity) {
+   public SettingsGiftAdListener(Settings_Activity activity) {
       this.activity = activity;
    }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Activity;
 
-public class GiftClickListener implements View.OnClickListener {
+public class SettingsGiftClickListener implements View.OnClickListener {
 
 	public final Settings_Activity activity;
 	
-	public GiftClickListener(Settings_Activity aActivity) {
+	public SettingsGiftClickListener(Settings_Activity aActivity) {
 		activity = aActivity;
 	}
 

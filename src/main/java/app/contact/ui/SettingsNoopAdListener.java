@@ -6,8 +6,8 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Settings_Act
 /**
  * Keeps no reference to the activity and ignores load errors.
  */
-public class SettingsEmptyAdListener extends AdListener {
-   public SettingsEmptyAdListener(Settings_Activity activity) {
+public class SettingsNoopAdListener extends AdListener {
+   public SettingsNoopAdListener(Settings_Activity activity) {
    }
 
    public void onAdFailedToLoad(int errorCode) {
