@@ -18,7 +18,7 @@ public class SettingsNativeAdListener implements UnifiedNativeAd.OnUnifiedNative
       FrameLayout adContainer = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder);
       // Inflated with no parent and filled from the loaded ad before it is attached.
       UnifiedNativeAdView adView = (UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-      Settings_Activity.populateNativeAdStatic(this.activity, nativeAd, adView);
+      Settings_Activity.showNativeAd(this.activity, nativeAd, adView);
       // Cleared first so that each new load replaces the shown ad instead of stacking views.
       adContainer.removeAllViews();
       adContainer.addView(adView);

@@ -37,8 +37,8 @@ public class SplashAdListener extends AdListener {
     * Acts on the interstitial only when its isLoaded() returns true and waitingForAd is still set.
     */
    public void onAdLoaded() {
-      if(SplashActivity.getInterstitialAdStatic(this.activity).isLoaded() && this.activity.waitingForAd) {
-         SplashActivity.getInterstitialAdStatic(this.activity).show();
+      if(SplashActivity.getInterstitialAd(this.activity).isLoaded() && this.activity.waitingForAd) {
+         SplashActivity.getInterstitialAd(this.activity).show();
       }
 
    }

@@ -9,27 +9,27 @@ public class AppListItem
 	 */
 	public String name="", packageName="", iconUrl="";
 
-	public static void loadList(ArrayList<AppListItem> lst_seed)
+	public static void loadList(ArrayList<AppListItem> items)
 	{
 	}
 	
 	
-	public static void saveList(ArrayList<AppListItem> lst)
+	public static void saveList(ArrayList<AppListItem> items)
 	{
 	}
 
-	public void setIconUrl(String t)
+	public void setIconUrl(String iconUrl)
 	{
-		iconUrl = t;
+		this.iconUrl = iconUrl;
 	}
 	
-	public void setName(String n)
+	public void setName(String name)
 	{
-		name = n;
+		this.name = name;
 	}
 	
-	public void setPackageName(String u)
+	public void setPackageName(String packageName)
 	{
-		packageName = u;
+		this.packageName = packageName;
 	}
 }

@@ -17,7 +17,7 @@ public class ExitConfirmListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		// The task moves to the back first, so the screen leaves view before the process is
 		// killed.

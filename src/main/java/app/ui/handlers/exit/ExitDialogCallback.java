@@ -27,10 +27,10 @@ public class ExitDialogCallback extends AdListener
 		 AdRequest.Builder adRequest1 = new AdRequest.Builder();
 	        // The banner ad request is made before the dialog is shown.
 	        adView.loadAd(adRequest1.build());		
-	        TextView exit_msg = (TextView)activity.dialog.findViewById(R.id.exit_msg);
+	        TextView exitMessage = (TextView)activity.dialog.findViewById(R.id.exit_msg);
 	        // Example: "For using " followed by the app_name string.
 	        String thank = new StringBuilder("For using ").append(activity.getString(R.string.app_name)).toString();
-			exit_msg.setText(thank);		
+			exitMessage.setText(thank);		
 			((TextView) activity.dialog.findViewById(R.id.exit_dialog)).setOnClickListener(new ExitDialogClickListener(activity));
 			((TextView) activity.dialog.findViewById(R.id.send_feedback)).setOnClickListener(new RateAppListener(this));
 			activity.dialog.show();
@@ -51,9 +51,9 @@ public class ExitDialogCallback extends AdListener
 	
 	}
 
-	public ExitDialogCallback(Shining_Exit_Activity ctx)
+	public ExitDialogCallback(Shining_Exit_Activity activity)
 	{
-		activity = ctx;
+		this.activity = activity;
 	}
 	
 }

@@ -10,9 +10,9 @@ public 	class RateAppListener implements View.OnClickListener
 {
 	public final ExitDialogCallback owner;
 	
-	public RateAppListener(ExitDialogCallback aActivity)
+	public RateAppListener(ExitDialogCallback callback)
 	{
-		owner = aActivity;
+		owner = callback;
 	}
 	
 	@Override

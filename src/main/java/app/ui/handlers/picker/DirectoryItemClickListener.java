@@ -26,11 +26,11 @@ public class DirectoryItemClickListener implements AdapterView.OnItemClickListen
 		// Clicks on plain files are ignored; only a directory opens a nested picker.
 		if(((File)items.get(position)).isDirectory())
 		{
-			String val = ((File)items.get(position)).getAbsolutePath();
+			String path = ((File)items.get(position)).getAbsolutePath();
 			// Opens a new picker rooted at the clicked path and carries over the hidden-file and
 			// directory-only flags; request code 435 identifies its result.
 			Intent intent = new Intent(picker, DirectoryPicker.class);
-			intent.putExtra("startDir", val);
+			intent.putExtra("startDir", path);
 			intent.putExtra("showHidden", DirectoryPicker.getShowHidden(picker));
 			intent.putExtra("onlyDirs", DirectoryPicker.getOnlyDirs(picker));
 			picker.startActivityForResult(intent, 435);

@@ -172,9 +172,9 @@ public class MainActivity extends Activity {
         registerReceiver(refreshReceiver, filter);
 
         // mkdirs is not checked, so if the directory cannot be created, nothing here reports it.
-        File f = new File(AppHelpers.getBackupFolder(getApplicationContext()));
-        if (!f.exists()) {
-            f.mkdirs();
+        File backupDir = new File(AppHelpers.getBackupFolder(getApplicationContext()));
+        if (!backupDir.exists()) {
+            backupDir.mkdirs();
         }
 
         // Always show the overflow menu, even on devices with a hardware menu key
@@ -274,14 +274,14 @@ public class MainActivity extends Activity {
         if (tempLinks.size() >= 0) {
             linkLayout.setVisibility(View.VISIBLE);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View v = inflater.inflate(R.layout.shining_front_link, null);
-            linkLayout.addView(v);
+            View panel = inflater.inflate(R.layout.shining_front_link, null);
+            linkLayout.addView(panel);
 
-            GridView view = (GridView) v.findViewById(R.id.bottom_gridview);
-            TextView ad_txt = (TextView) v.findViewById(R.id.ad_txt);
-            ad_txt.setOnClickListener(new PrivacyPolicyClickListener(this));
+            GridView grid = (GridView) panel.findViewById(R.id.bottom_gridview);
+            TextView adText = (TextView) panel.findViewById(R.id.ad_txt);
+            adText.setOnClickListener(new PrivacyPolicyClickListener(this));
             LinkAdapter adapter = new LinkAdapter(context, R.layout.shining_front_item, tempLinks);
-            view.setAdapter(adapter);
+            grid.setAdapter(adapter);
         }
     }
 
@@ -429,11 +429,11 @@ public class MainActivity extends Activity {
                 String appIcon = curObject.getString("AppIcon");
                 packageName = getApplicationContext().getPackageName().trim();
                 if (!pkgName.equals(packageName)) {
-                    AppListItem li = new AppListItem();
-                    li.name = appName;
-                    li.packageName = pkgName;
-                    li.iconUrl = appIcon;
-                    links.add(li);
+                    AppListItem link = new AppListItem();
+                    link.name = appName;
+                    link.packageName = pkgName;
+                    link.iconUrl = appIcon;
+                    links.add(link);
                     // The whole list is passed after every single addition.
                     AppListItem.saveList(links);
                 }

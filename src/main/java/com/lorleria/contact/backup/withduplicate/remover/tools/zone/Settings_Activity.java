@@ -58,7 +58,7 @@ public class Settings_Activity extends Activity {
         activity.giftAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void populateNativeAdStatic(Settings_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void showNativeAd(Settings_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         activity.populateNativeAdView(nativeAd, adView);
     }
 

@@ -26,7 +26,7 @@ public class SplashActivity extends Activity {
     public boolean waitingForAd;
     public InterstitialAd interstitialAd;
 
-    public static InterstitialAd getInterstitialAdStatic(SplashActivity activity) {
+    public static InterstitialAd getInterstitialAd(SplashActivity activity) {
         return activity.interstitialAd;
     }
 

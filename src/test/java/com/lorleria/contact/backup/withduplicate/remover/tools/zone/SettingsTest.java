@@ -64,40 +64,40 @@ public class SettingsTest {
     public void opensWithStoredValues() {
         prefs.edit().putBoolean("AutoBackup", true).putInt("KEY_AUTO_BACKUP", 2)
                 .putBoolean("KEY_AUTO_BACKUP_NOTIFICATION", false).commit();
-        Settings_Activity s = openSettings();
-        assertTrue(s.autoBackupCheckBox.isChecked());
-        assertEquals(View.VISIBLE, s.autoBackupDaysLayout.getVisibility());
-        assertEquals("Every 7 days", s.autoBackupDaysSpinner.getSelectedItem().toString());
-        assertFalse(s.notificationCheckBox.isChecked());
+        Settings_Activity settings = openSettings();
+        assertTrue(settings.autoBackupCheckBox.isChecked());
+        assertEquals(View.VISIBLE, settings.autoBackupDaysLayout.getVisibility());
+        assertEquals("Every 7 days", settings.autoBackupDaysSpinner.getSelectedItem().toString());
+        assertFalse(settings.notificationCheckBox.isChecked());
         assertEquals(2, prefs.getInt("KEY_AUTO_BACKUP", -1));
     }
 
     @Test
     public void rowsChangeTheStoredSettings() {
-        Settings_Activity s = openSettings();
+        Settings_Activity settings = openSettings();
         // A fresh install: auto backup off with its days row hidden, notification on.
-        assertFalse(s.autoBackupCheckBox.isChecked());
-        assertEquals(View.GONE, s.autoBackupDaysLayout.getVisibility());
-        assertTrue(s.notificationCheckBox.isChecked());
+        assertFalse(settings.autoBackupCheckBox.isChecked());
+        assertEquals(View.GONE, settings.autoBackupDaysLayout.getVisibility());
+        assertTrue(settings.notificationCheckBox.isChecked());
 
-        s.findViewById(R.id.layoutAutoBackup).performClick();
+        settings.findViewById(R.id.layoutAutoBackup).performClick();
         assertTrue(prefs.getBoolean("AutoBackup", false));
-        assertTrue(s.autoBackupCheckBox.isChecked());
-        assertEquals(View.VISIBLE, s.autoBackupDaysLayout.getVisibility());
+        assertTrue(settings.autoBackupCheckBox.isChecked());
+        assertEquals(View.VISIBLE, settings.autoBackupDaysLayout.getVisibility());
 
-        s.autoBackupDaysSpinner.setSelection(3);
+        settings.autoBackupDaysSpinner.setSelection(3);
         Host.run();
         assertEquals(3, prefs.getInt("KEY_AUTO_BACKUP", -1));
 
-        s.findViewById(R.id.layoutAutoBackup).performClick();
+        settings.findViewById(R.id.layoutAutoBackup).performClick();
         assertFalse(prefs.getBoolean("AutoBackup", true));
-        assertFalse(s.autoBackupCheckBox.isChecked());
-        assertEquals(View.GONE, s.autoBackupDaysLayout.getVisibility());
+        assertFalse(settings.autoBackupCheckBox.isChecked());
+        assertEquals(View.GONE, settings.autoBackupDaysLayout.getVisibility());
 
-        s.findViewById(R.id.layoutNotification).performClick();
+        settings.findViewById(R.id.layoutNotification).performClick();
         assertFalse(prefs.getBoolean("KEY_AUTO_BACKUP_NOTIFICATION", true));
-        assertFalse(s.notificationCheckBox.isChecked());
-        s.findViewById(R.id.layoutNotification).performClick();
+        assertFalse(settings.notificationCheckBox.isChecked());
+        settings.findViewById(R.id.layoutNotification).performClick();
         assertTrue(prefs.getBoolean("KEY_AUTO_BACKUP_NOTIFICATION", false));
     }
 
