@@ -15,7 +15,7 @@ public class SettingsNativeAdListener implements UnifiedNativeAd.OnUnifiedNative
    }
 
    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-      FrameLayout adContainer = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder);
+      FrameLayout adContainer = this.activity.findViewById(R.id.fl_adplaceholder);
       // Inflated with no parent and filled from the loaded ad before it is attached.
       UnifiedNativeAdView adView = (UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
       Settings_Activity.showNativeAd(this.activity, nativeAd, adView);

@@ -23,16 +23,14 @@ public class ExitDialogCallback extends AdListener
 		 activity.dialog.setContentView(R.layout.shining_thanks_dialog);
 		 // Back presses and outside taps do not close it; only the button listeners below can.
 		 activity.dialog.setCancelable(false);
-		 AdView adView = (AdView)activity.dialog.findViewById(R.id.google_ad_banner);
-		 AdRequest.Builder adRequest1 = new AdRequest.Builder();
+		 AdView adView = activity.dialog.findViewById(R.id.google_ad_banner);
 	        // The banner ad request is made before the dialog is shown.
-	        adView.loadAd(adRequest1.build());		
-	        TextView exitMessage = (TextView)activity.dialog.findViewById(R.id.exit_msg);
+	        adView.loadAd(new AdRequest.Builder().build());		
+	        TextView exitMessage = activity.dialog.findViewById(R.id.exit_msg);
 	        // Example: "For using " followed by the app_name string.
-	        String thank = new StringBuilder("For using ").append(activity.getString(R.string.app_name)).toString();
-			exitMessage.setText(thank);		
-			((TextView) activity.dialog.findViewById(R.id.exit_dialog)).setOnClickListener(new ExitDialogClickListener(activity));
-			((TextView) activity.dialog.findViewById(R.id.send_feedback)).setOnClickListener(new RateAppListener(this));
+			exitMessage.setText(new StringBuilder("For using ").append(activity.getString(R.string.app_name)).toString());		
+			activity.dialog.findViewById(R.id.exit_dialog).setOnClickListener(new ExitDialogClickListener(activity));
+			activity.dialog.findViewById(R.id.send_feedback).setOnClickListener(new RateAppListener(this));
 			activity.dialog.show();
 	}
 

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public class DirectoryItemClickListener implements AdapterView.OnItemClickListener
 {
 	public final DirectoryPicker picker;
-	public final ArrayList items;
+	public final ArrayList<File> items;
 	
-	public DirectoryItemClickListener(DirectoryPicker aPicker, ArrayList aItems)
+	public DirectoryItemClickListener(DirectoryPicker aPicker, ArrayList<File> aItems)
 	{
 		picker = aPicker;
 		items = aItems;
@@ -24,9 +24,9 @@ public class DirectoryItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Clicks on plain files are ignored; only a directory opens a nested picker.
-		if(((File)items.get(position)).isDirectory())
+		if(items.get(position).isDirectory())
 		{
-			String path = ((File)items.get(position)).getAbsolutePath();
+			String path = items.get(position).getAbsolutePath();
 			// Opens a new picker rooted at the clicked path and carries over the hidden-file and
 			// directory-only flags; request code 435 identifies its result.
 			Intent intent = new Intent(picker, DirectoryPicker.class);

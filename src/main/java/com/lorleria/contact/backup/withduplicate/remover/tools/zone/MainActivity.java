@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
      * Static bridges that let helper classes reach this activity's members through an instance
      * they hold.
      */
-    public static void showLinks(MainActivity activity, ArrayList list) {
+    public static void showLinks(MainActivity activity, ArrayList<AppListItem> list) {
         activity.displayLinks(list);
     }
 
@@ -119,8 +119,7 @@ public class MainActivity extends Activity {
      * at least once.
      */
     public void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -213,27 +212,25 @@ public class MainActivity extends Activity {
     public final void initViews() {
         setContentView(R.layout.activity_main);
         AppHelpers.initAds(MainActivity.this, getResources().getString(R.string.app_id));
-        AdView adView = (AdView) findViewById(R.id.google_ad_banner);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        AdView adView = findViewById(R.id.google_ad_banner);
+        adView.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new MainAdListener(this));
 
         //link
         linkUrl = AppUtils.urlPrefix + "." + AppUtils.publisherKey + ".in" + "/" + AppUtils.toolsKey + "/" + AppUtils.frontKey + "/" + AppUtils.frontPage;
 
-        linkLayout = (RelativeLayout) findViewById(R.id.link_layout);
-        settingButton = (ImageView) findViewById(R.id.img_setting);
-        rateButton = (ImageView) findViewById(R.id.img_rate);
+        linkLayout = findViewById(R.id.link_layout);
+        settingButton = findViewById(R.id.img_setting);
+        rateButton = findViewById(R.id.img_rate);
 
-        backupButton = (ImageView) findViewById(R.id.btnBackup);
-        removeButton = (ImageView) findViewById(R.id.btnRemoveContacts);
-        restoreButton = (ImageView) findViewById(R.id.btnRestorebackup);
-        viewBackupButton = (ImageView) findViewById(R.id.btnViewbackup);
+        backupButton = findViewById(R.id.btnBackup);
+        removeButton = findViewById(R.id.btnRemoveContacts);
+        restoreButton = findViewById(R.id.btnRestorebackup);
+        viewBackupButton = findViewById(R.id.btnViewbackup);
 
         rateButton.setOnClickListener(new RateClickListener(this));
         settingButton.setOnClickListener(new MainSettingsClickListener(this));
@@ -277,8 +274,8 @@ public class MainActivity extends Activity {
             View panel = inflater.inflate(R.layout.shining_front_link, null);
             linkLayout.addView(panel);
 
-            GridView grid = (GridView) panel.findViewById(R.id.bottom_gridview);
-            TextView adText = (TextView) panel.findViewById(R.id.ad_txt);
+            GridView grid = panel.findViewById(R.id.bottom_gridview);
+            TextView adText = panel.findViewById(R.id.ad_txt);
             adText.setOnClickListener(new PrivacyPolicyClickListener(this));
             LinkAdapter adapter = new LinkAdapter(context, R.layout.shining_front_item, tempLinks);
             grid.setAdapter(adapter);
@@ -312,9 +309,9 @@ public class MainActivity extends Activity {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 row = inflater.inflate(layoutResourceId, parent, false);
                 holder = new LinkViewHolder();
-                holder.icon = (ImageView) row.findViewById(R.id.imglogo);
-                holder.name = (TextView) row.findViewById(R.id.txtname);
-                holder.container = (LinearLayout) row.findViewById(R.id.lin1);
+                holder.icon = row.findViewById(R.id.imglogo);
+                holder.name = row.findViewById(R.id.txtname);
+                holder.container = row.findViewById(R.id.lin1);
                 row.setTag(holder);
             } else {
                 holder = (LinkViewHolder) row.getTag();
@@ -370,8 +367,7 @@ public class MainActivity extends Activity {
                         if (randomIndexes.contains(index)) {
                         } else {
                             randomIndexes.add(index);
-                            final AppListItem li = links.get(index);
-                            randomLinks.add(li);
+                            randomLinks.add(links.get(index));
                             i++;
                         }
                     }
@@ -412,7 +408,6 @@ public class MainActivity extends Activity {
             HttpEntity httpEntity = httpResponse.getEntity();
             response = EntityUtils.toString(httpEntity);
         } catch (Exception e) {
-            e.toString();
             response = null;
         }
         try {

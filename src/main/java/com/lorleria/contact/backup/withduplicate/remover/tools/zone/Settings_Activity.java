@@ -83,17 +83,17 @@ public class Settings_Activity extends Activity {
         giftAd.setAdListener(new SettingsGiftAdListener(this));
         loadGiftAd(this);
 
-        giftImage = (ImageView) findViewById(R.id.img_gift);
-        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage = findViewById(R.id.img_gift);
+        giftBlastImage = findViewById(R.id.img_gift_blast);
         giftImage.setVisibility(View.VISIBLE);
         ((AnimationDrawable) giftImage.getBackground()).start();
         giftImage.setOnClickListener(new SettingsGiftClickListener(this));
 
-        autoBackupCheckBox = (CheckBox) findViewById(R.id.chkAutoBackup);
-        autoBackupDaysLayout = (LinearLayout) findViewById(R.id.layoutAutoBackupDays);
-        autoBackupDaysSpinner = (Spinner) findViewById(R.id.spinnerAutoBackupDays);
-        notificationCheckBox = (CheckBox) findViewById(R.id.chkNotification);
-        backupFolderText = (TextView) findViewById(R.id.txtBackupFolder);
+        autoBackupCheckBox = findViewById(R.id.chkAutoBackup);
+        autoBackupDaysLayout = findViewById(R.id.layoutAutoBackupDays);
+        autoBackupDaysSpinner = findViewById(R.id.spinnerAutoBackupDays);
+        notificationCheckBox = findViewById(R.id.chkNotification);
+        backupFolderText = findViewById(R.id.txtBackupFolder);
 
         autoBackupCheckBox.setChecked(AppHelpers.isAutoBackupOn(getApplicationContext()));
         autoBackupDaysLayout.setVisibility(AppHelpers.isAutoBackupOn(getApplicationContext()) ? View.VISIBLE : View.GONE);

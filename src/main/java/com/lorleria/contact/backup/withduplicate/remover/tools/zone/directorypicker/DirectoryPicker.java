@@ -57,7 +57,7 @@ public class DirectoryPicker extends Activity {
         showHidden = intent.getBooleanExtra("showHidden", false);
         onlyDirs = intent.getBooleanExtra("onlyDirs", true);
 
-        Button chooseButton = (Button) findViewById(R.id.btnChooseDir);
+        Button chooseButton = findViewById(R.id.btnChooseDir);
         chooseButton.setText(getString(R.string.choose_folder, dir.getAbsolutePath()));
         chooseButton.setOnClickListener(new ChooseDirListener(this));
 
@@ -73,7 +73,7 @@ public class DirectoryPicker extends Activity {
                 }
             }
         }
-        ListView dirList = (ListView) findViewById(R.id.listDirectories);
+        ListView dirList = findViewById(R.id.listDirectories);
         dirList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
         dirList.setOnItemClickListener(new DirectoryItemClickListener(this, items));
     }

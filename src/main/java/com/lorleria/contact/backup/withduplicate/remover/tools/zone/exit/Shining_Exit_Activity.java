@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 
 import org.apache.http.HttpResponse;
@@ -108,16 +107,16 @@ public class Shining_Exit_Activity extends Activity
 		dialog.setCancelable(false);
 
 		
-		AdView googleAdView = (AdView)dialog.findViewById(R.id.google_ad_banner);
+		AdView googleAdView = dialog.findViewById(R.id.google_ad_banner);
 		googleAdView.loadAd(new AdRequest.Builder().build());
 		
-		TextView thanksText = (TextView)dialog.findViewById(R.id.exit_msg);
+		TextView thanksText = dialog.findViewById(R.id.exit_msg);
 		thanksText.setText("For using "+getString(R.string.app_name));
 
-		TextView sendFeedback = (TextView) dialog.findViewById(R.id.send_feedback);
+		TextView sendFeedback = dialog.findViewById(R.id.send_feedback);
 		sendFeedback.setOnClickListener(new SendFeedbackListener(Shining_Exit_Activity.this));
 
-		TextView exitTV = (TextView) dialog.findViewById(R.id.exit_dialog);
+		TextView exitTV = dialog.findViewById(R.id.exit_dialog);
 		exitTV.setOnClickListener(new ExitDialogClickListener(Shining_Exit_Activity.this));
 		dialog.show();
 		}
@@ -143,7 +142,7 @@ public class Shining_Exit_Activity extends Activity
 			
 			// Assigned before the task starts, because fetchAppList reads activity.context.
 			context=this;
-			crossButton=(ImageView)findViewById(R.id.iv_cross);
+			crossButton=findViewById(R.id.iv_cross);
 			crossButton.setOnClickListener(new ExitToMainListener(Shining_Exit_Activity.this));
 
 			// Offline, nothing is fetched; the alert's OK button goes to ExitConfirmListener.
@@ -152,14 +151,13 @@ public class Shining_Exit_Activity extends Activity
 			else
 				showAlert("Please Connect Internet !!!!");
 		}
-		catch(Exception e){e.toString();}
+		catch(Exception e){}
 	}
 	
 	public final void initInterstitialAd() {
 		interstitialAd = new InterstitialAd(Shining_Exit_Activity.this);
 		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-		AdRequest request = AdRequestFactory.newAdRequest();
-		interstitialAd.loadAd(request);
+		interstitialAd.loadAd(AdRequestFactory.newAdRequest());
 		interstitialAd.setAdListener(new ExitDialogCallback(Shining_Exit_Activity.this));
 	}
 
@@ -222,9 +220,7 @@ public class Shining_Exit_Activity extends Activity
 						else
 						{
 							randomIndices.add(index);
-							AppListItem app = apps.get(index);
-
-							shuffledApps.add(app);
+							shuffledApps.add(apps.get(index));
 						}
 					}
 				}
@@ -267,7 +263,7 @@ public class Shining_Exit_Activity extends Activity
 					HttpResponse httpResponse=defaultHttpClient.execute(post);
 					activity.response=EntityUtils.toString(httpResponse.getEntity());
 				}
-				catch(Exception e){e.toString();}
+				catch(Exception e){}
 				JSONObject jsonObject = new JSONObject(activity.response);
 				// Expects {"data":[{AppName, PkgName, AppIcon}, ...]}. A missing key throws
 				// JSONException, which ends the loop, but items already added stay in apps.
@@ -292,8 +288,8 @@ public class Shining_Exit_Activity extends Activity
 					}
 				}
 			}
-			catch(JSONException js){js.toString();}
-			catch(IOException ie){ie.toString();}
+			catch(JSONException js){}
+			catch(IOException ie){}
 		}
 	}
 
@@ -303,7 +299,7 @@ public class Shining_Exit_Activity extends Activity
 		// grid.
 		if (appList.size() >= 0)
 		{
-			gridView = (GridView) findViewById(R.id.gridview_exit);
+			gridView = findViewById(R.id.gridview_exit);
 			AppGridAdapter appAdapter = new AppGridAdapter(Shining_Exit_Activity.this, R.layout.shining_exit_item,appList);
 			gridView.setAdapter(appAdapter);
 		}
@@ -334,9 +330,9 @@ public class Shining_Exit_Activity extends Activity
 				row = inflater.inflate(layoutResourceId, parent, false);
 				// holder is the activity's shared field and is reassigned on every bind.
 				holder = new ViewHolder();
-				holder.logo = (ImageView) row.findViewById(R.id.imglogo);
-				holder.name = (TextView) row.findViewById(R.id.txtname);
-				holder.linkLayout=(LinearLayout)row.findViewById(R.id.app_link_lay);
+				holder.logo = row.findViewById(R.id.imglogo);
+				holder.name = row.findViewById(R.id.txtname);
+				holder.linkLayout=row.findViewById(R.id.app_link_lay);
 				row.setTag(holder);
 			}
 			else
@@ -344,11 +340,7 @@ public class Shining_Exit_Activity extends Activity
 				holder = (ViewHolder) row.getTag();
 			}
 			AppListItem item = items.get(position);
-			DrawableTypeRequest<String> imageRequest = Glide.with(Shining_Exit_Activity.this).load(item.iconUrl);
-			imageRequest.centerCrop();
-			imageRequest.placeholder(R.drawable.icon128);
-			imageRequest.crossFade();
-			imageRequest.into(holder.logo);
+			Glide.with(Shining_Exit_Activity.this).load(item.iconUrl).centerCrop().placeholder(R.drawable.icon128).crossFade().into(holder.logo);
 			holder.name.setText(item.name);
 			// Selection is what lets a marquee ellipsize scroll, if the layout sets one.
 			holder.name.setSelected(true);

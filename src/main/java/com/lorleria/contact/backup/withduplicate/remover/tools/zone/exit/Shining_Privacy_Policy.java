@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
@@ -55,14 +54,13 @@ public class Shining_Privacy_Policy extends AppCompatActivity
 		policyUrl=AppUtils.urlPrefix+"."+AppUtils.publisherKey+".in/"+AppUtils.toolsKey+"/"+AppUtils.privacyKey+"/"+AppUtils.privacyPage;
 		interstitialAd = new InterstitialAd(Shining_Privacy_Policy.this);
 		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-		AdRequest request = AdRequestFactory.newAdRequest();
-		interstitialAd.loadAd(request);
+		interstitialAd.loadAd(AdRequestFactory.newAdRequest());
 		interstitialAd.setAdListener(new PrivacyPolicyCallback(Shining_Privacy_Policy.this));
 
 		// Offline, webView stays unassigned, so refreshWebView must not be called in that case.
 		if(isNetworkAvailable())
 		{
-			webView=(WebView)findViewById(R.id.webView);
+			webView=findViewById(R.id.webView);
 			// With a client set, link navigation stays inside this WebView instead of going to a
 			// browser.
 			webView.setWebViewClient(new WebViewClient());
