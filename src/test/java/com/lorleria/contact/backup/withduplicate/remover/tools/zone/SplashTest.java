@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import app.contact.ui.SplashAdListener;
 import app.contact.ui.SplashNavigateTask;
 
+import com.google.android.gms.ads.AdRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +43,7 @@ public class SplashTest {
         SplashAdListener ads = new SplashAdListener(splash);
         ads.onAdClosed();
         ads.onAdLoaded();
-        ads.onAdFailedToLoad(3);
+        ads.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         new SplashNavigateTask(splash).run();
         Host.run();
         assertNull(shadowOf(splash).getNextStartedActivity());
