@@ -27,7 +27,6 @@ public class LinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.outer, R.style.CustomDialogTheme);
-        // Dialog parameters: title, message, then the positive and negative buttons
         builder.setTitle(adapter.items.get(position).name);
         // Example: name "Notes" gives "Do you want to open Notes in Google Play Store?".
         builder.setMessage(StringConcat.build(StringConcat.builder("Do you want to open "), adapter.items.get(position).name, " in Google Play Store?"));

@@ -19,7 +19,7 @@ public class OpenStoreListener implements DialogInterface.OnClickListener
 	{
 		try 
 		{
-			// The item's url field holds a package id, which is appended to the store URI.
+			// The item's packageName is appended to the store URI.
 			Intent playStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + parent.parent.items.get(parent.index).packageName));
 			parent.parent.activity.startActivity(playStore);
 		} catch(ActivityNotFoundException anfe) 
