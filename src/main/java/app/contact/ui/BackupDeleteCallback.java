@@ -2,7 +2,7 @@ package app.contact.ui;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
-import app.backup.model.ContactRecord;
+import app.backup.model.BackupFileRecord;
 
 import java.io.File;
 
@@ -13,9 +13,9 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
  */
 public class BackupDeleteCallback implements FancyAlertDialogListener {
         public final ViewBackup_Activity activity;
-        public final ContactRecord item;
+        public final BackupFileRecord item;
 
-        public BackupDeleteCallback(ViewBackup_Activity activity, ContactRecord item) {
+        public BackupDeleteCallback(ViewBackup_Activity activity, BackupFileRecord item) {
             this.activity = activity;
             this.item = item;
         }

@@ -8,17 +8,17 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.backup.model.ContactRecord;
+import app.backup.model.BackupFileRecord;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
 import java.util.List;
 
 /**
- * Rows for ContactRecord backups. Field names don't match the views: phone fills txtName, address
+ * Rows for BackupFileRecord backups. Field names don't match the views: phone fills txtName, address
  * fills txtSize and name fills txtDate; iconResId is the icon's drawable resource id.
  */
-public class BackupFileAdapter extends ArrayAdapter<ContactRecord> {
+public class BackupFileAdapter extends ArrayAdapter<BackupFileRecord> {
         public final ViewBackup_Activity activity;
 
         public BackupFileAdapter(ViewBackup_Activity activity,
@@ -38,7 +38,7 @@ public class BackupFileAdapter extends ArrayAdapter<ContactRecord> {
             TextView dateTxt = ((TextView) convertView.findViewById(R.id.txtDate));
             ImageView image = ((ImageView) convertView.findViewById(R.id.imgIcon));
 
-            ContactRecord item = getItem(position);
+            BackupFileRecord item = getItem(position);
             ((TextView) convertView.findViewById(R.id.txtName)).setText(item.phone);
             sizeTxt.setText(item.address);
             dateTxt.setText(item.name);

@@ -3,7 +3,7 @@ package app.contact.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.backup.model.ContactRecord;
+import app.backup.model.BackupFileRecord;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
 /**
@@ -20,7 +20,7 @@ public class BackupItemClickListener implements AdapterView.OnItemClickListener 
         public void onItemClick(AdapterView<?> listView, View itemView, int position, long id) {
             // The position indexes the backup adapter directly, so the list must have no header
             // views that would shift positions.
-            ContactRecord item = activity.backupAdapter.getItem(position);
+            BackupFileRecord item = activity.backupAdapter.getItem(position);
             activity.showRestoreConfirm(item);
         }
     }

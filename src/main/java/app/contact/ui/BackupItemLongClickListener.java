@@ -3,7 +3,7 @@ package app.contact.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.backup.model.ContactRecord;
+import app.backup.model.BackupFileRecord;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
 /**
@@ -18,7 +18,7 @@ public class BackupItemLongClickListener implements AdapterView.OnItemLongClickL
 
         @Override
         public boolean onItemLongClick(AdapterView<?> listView, View itemView, int position, long id) {
-            ContactRecord item = activity.backupAdapter.getItem(position);
+            BackupFileRecord item = activity.backupAdapter.getItem(position);
             activity.showDeleteConfirm(item);
             // Returning true consumes the long press, so no item click follows the dialog.
             return true;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.backup.model.ContactRecord;
+import app.backup.model.BackupFileRecord;
 import app.backup.model.ExcelContactImporter;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
@@ -16,9 +16,9 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 public class BackupOpenCallback implements FancyAlertDialogListener {
         public final ViewBackup_Activity activity;
-        public final ContactRecord item;
+        public final BackupFileRecord item;
 
-        public BackupOpenCallback(ViewBackup_Activity activity, ContactRecord item) {
+        public BackupOpenCallback(ViewBackup_Activity activity, BackupFileRecord item) {
             this.activity = activity;
             this.item = item;
         }

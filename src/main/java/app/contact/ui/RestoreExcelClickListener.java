@@ -34,8 +34,8 @@ public class RestoreExcelClickListener implements View.OnClickListener {
         dialogBuilder.setAnimation(Animation.POP);
         dialogBuilder.isCancellable(true);
         dialogBuilder.setIcon(R.drawable.icon_restore, Icon.Visible);
-        dialogBuilder.OnPositiveClicked(new RestoreConfirmListener(this));
-        dialogBuilder.OnNegativeClicked(new RestoreNoopActionListener(this));
+        dialogBuilder.OnPositiveClicked(new RestoreExcelConfirmListener(this));
+        dialogBuilder.OnNegativeClicked(new RestoreExcelNoopListener(this));
         dialogBuilder.build();
     }
 }

@@ -33,8 +33,8 @@ public class RestoreVcfClickListener implements View.OnClickListener {
         dialogBuilder.setAnimation(Animation.POP);
         dialogBuilder.isCancellable(true);
         dialogBuilder.setIcon(R.drawable.icon_restore, Icon.Visible);
-        dialogBuilder.OnPositiveClicked(new RestoreSecondaryConfirmListener(this));
-        dialogBuilder.OnNegativeClicked(new RestoreSecondaryNoopCallback(this));
+        dialogBuilder.OnPositiveClicked(new RestoreVcfConfirmListener(this));
+        dialogBuilder.OnNegativeClicked(new RestoreVcfNoopListener(this));
         dialogBuilder.build();
     }
 }

@@ -35,18 +35,18 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import app.backup.model.TaskListener;
-import app.contact.ui.BackupShareCallback;
+import app.contact.ui.ShareExcelFileAction;
 import app.contact.ui.ExportExcelClickListener;
 import app.contact.ui.BackupEmptyActionListener;
 import app.contact.ui.BackupNativeAdListener;
 import app.contact.ui.BackupGiftClickListener;
 import app.contact.ui.BackupAdListener;
 import app.contact.ui.BackupNoopAdListener;
-import app.contact.ui.BackupNoopAction;
+import app.contact.ui.BackupVideoCallbacks;
 import app.contact.ui.ExportVcfClickListener;
 import app.contact.ui.BackupEmptyCallback;
 import app.contact.ui.ContactBackupIdleCallback;
-import app.contact.ui.ShareBackupFileAction;
+import app.contact.ui.ShareVcfFileAction;
 import app.contact.ui.ContactBackupNoopCallback;
 
 import com.shashank.sony.fancydialoglib.Animation;
@@ -239,7 +239,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
 
         // Only ads with video content get lifecycle callbacks.
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(new BackupNoopAction(this));
+            videoController.setVideoLifecycleCallbacks(new BackupVideoCallbacks(this));
         }
     }
 
@@ -394,7 +394,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         builder.setAnimation(Animation.POP);
         builder.isCancellable(true);
         builder.setIcon(R.drawable.icon_xl, Icon.Visible);
-        builder.OnPositiveClicked(new BackupShareCallback(this, filePath));
+        builder.OnPositiveClicked(new ShareExcelFileAction(this, filePath));
         builder.OnNegativeClicked(new ContactBackupIdleCallback(this));
         builder.build();
     } else if (file_type.equalsIgnoreCase("vcf")) {
@@ -409,7 +409,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         builder.setAnimation(Animation.POP);
         builder.isCancellable(true);
         builder.setIcon(R.drawable.icon_vcf, Icon.Visible);
-        builder.OnPositiveClicked(new ShareBackupFileAction(this, filePath));
+        builder.OnPositiveClicked(new ShareVcfFileAction(this, filePath));
         builder.OnNegativeClicked(new ContactBackupNoopCallback(this));
         builder.build();
     }

@@ -45,7 +45,7 @@ import app.contact.ui.RestoreGiftClickListener;
 import app.contact.ui.RestoreAdListener;
 import app.contact.ui.RestoreNativeAdListener;
 import app.contact.ui.RestoreNoopAdListener;
-import app.contact.ui.RestoreDoneCallback;
+import app.contact.ui.RestoreVideoCallbacks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -254,7 +254,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
 
         // Only ads with video content get lifecycle callbacks.
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(new RestoreDoneCallback(this));
+            videoController.setVideoLifecycleCallbacks(new RestoreVideoCallbacks(this));
         }
     }
     /* check For Network*/

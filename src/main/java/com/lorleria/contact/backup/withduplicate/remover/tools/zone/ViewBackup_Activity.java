@@ -28,12 +28,12 @@ import app.contact.backup.duplicate.remover.tools.core.ui.BackupFileFilter;
 import app.contact.ui.BackupItemClickListener;
 import app.contact.ui.BackupItemLongClickListener;
 import app.contact.ui.BackupOpenCallback;
-import app.contact.ui.ViewBackupCloseCallback;
+import app.contact.ui.ViewBackupExitAdListener;
 import app.contact.ui.ViewBackupIdleCallback;
 import app.contact.ui.ViewBackupNoopCallback;
-import app.contact.ui.ViewBackupShowCallback;
+import app.contact.ui.ViewBackupGiftAdListener;
 import app.contact.ui.ViewBackupGiftClickListener;
-import app.backup.model.ContactRecord;
+import app.backup.model.BackupFileRecord;
 import app.backup.model.TaskListener;
 
 import app.common.helpers.AppHelpers;
@@ -57,7 +57,7 @@ import com.shashank.sony.fancydialoglib.Icon;
  */
 public class ViewBackup_Activity extends Activity implements TaskListener {
     public ListView backupList;
-    public ArrayAdapter<ContactRecord> backupAdapter;
+    public ArrayAdapter<BackupFileRecord> backupAdapter;
     public ProgressDialog progressDialog;
     public TextView emptyText;
     public Dialog restoreDialog;
@@ -146,12 +146,12 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.setAdListener(new ViewBackupCloseCallback(this));
+        interstitialAd.setAdListener(new ViewBackupExitAdListener(this));
 
         giftInterstitialAd = new InterstitialAd(this);
         giftInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
         giftInterstitialAd.loadAd(new AdRequest.Builder().build());
-        giftInterstitialAd.setAdListener(new ViewBackupShowCallback(this));
+        giftInterstitialAd.setAdListener(new ViewBackupGiftAdListener(this));
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
         giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
@@ -170,7 +170,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         new LoadBackupsTask().execute();
     }
 
-    public final void showDeleteConfirm(ContactRecord contactRecord) {
+    public final void showDeleteConfirm(BackupFileRecord contactRecord) {
         FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(ViewBackup_Activity.this);
         dialogBuilder.setTitle(getResources().getString(R.string.delete_file1));
         dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
@@ -187,7 +187,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         dialogBuilder.build();
     }
 
-    public final void showBackupList(ArrayList<ContactRecord> list) {
+    public final void showBackupList(ArrayList<BackupFileRecord> list) {
         backupAdapter = new BackupFileAdapter(this, getApplicationContext(), R.layout.list_row, list);
         backupList.setAdapter(backupAdapter);
         backupList.setOnItemClickListener(new BackupItemClickListener(this));
@@ -195,20 +195,20 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     }
 
     /**
-     * Reuses ContactRecord fields: phone holds the file name, email the path, name the modified
+     * Reuses BackupFileRecord fields: phone holds the file name, email the path, name the modified
      * date as yyyy-MM-dd, address the formatted size. A missing or unlistable folder gives an empty
      * list.
      */
-    public static ArrayList<ContactRecord> loadBackupFiles(ViewBackup_Activity viewBackup_Activity) {
+    public static ArrayList<BackupFileRecord> loadBackupFiles(ViewBackup_Activity viewBackup_Activity) {
 
-        ArrayList<ContactRecord> files = new ArrayList();
+        ArrayList<BackupFileRecord> files = new ArrayList();
         String backupFolderPath = AppHelpers.getBackupFolder(viewBackup_Activity.getApplicationContext());
         File file = new File(backupFolderPath);
         if (file.exists()) {
             // Null when the folder cannot be listed, e.g. a file or without permission: no rows.
             File[] backupFiles = file.listFiles(new BackupFileFilter(viewBackup_Activity));
             for (File f : backupFiles != null ? backupFiles : new File[0]) {
-                ContactRecord contactRecord = new ContactRecord();
+                BackupFileRecord contactRecord = new BackupFileRecord();
                 contactRecord.phone = f.getName();
                 contactRecord.email = f.getPath();
                 try {
@@ -248,7 +248,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     /**
      * Asks before restoring; Yes passes the chosen record to BackupOpenCallback.
      */
-    public final void showRestoreConfirm(ContactRecord contactRecord) {
+    public final void showRestoreConfirm(BackupFileRecord contactRecord) {
         FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(ViewBackup_Activity.this);
         dialogBuilder.setTitle(getResources().getString(R.string.retore_contact));
         dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
@@ -265,7 +265,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         dialogBuilder.build();
     }
 
-    private class LoadBackupsTask extends AsyncTask<Void, Void, ArrayList<ContactRecord>> {
+    private class LoadBackupsTask extends AsyncTask<Void, Void, ArrayList<BackupFileRecord>> {
         private LoadBackupsTask() {
         }
 
@@ -278,7 +278,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         }
 
         @Override
-        public ArrayList<ContactRecord> doInBackground(Void... params) {
+        public ArrayList<BackupFileRecord> doInBackground(Void... params) {
             return ViewBackup_Activity.loadBackupFiles(ViewBackup_Activity.this);
         }
 
@@ -287,7 +287,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
          * text.
          */
         @Override
-        public void onPostExecute(ArrayList<ContactRecord> result) {
+        public void onPostExecute(ArrayList<BackupFileRecord> result) {
             ViewBackup_Activity.this.progressDialog.dismiss();
             if (result != null && result.size() > 0) {
                 ViewBackup_Activity.this.showBackupList(result);

@@ -6,10 +6,10 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactBacku
 /**
  * onVideoEnd() has an empty body, and the constructor argument is never stored.
  */
-public class BackupNoopAction extends VideoController.VideoLifecycleCallbacks {
+public class BackupVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     @Override public void onVideoEnd() {}
 
-    public BackupNoopAction(ContactBackup_Activity contactBackup_activity) {
+    public BackupVideoCallbacks(ContactBackup_Activity contactBackup_activity) {
 
     }
 }

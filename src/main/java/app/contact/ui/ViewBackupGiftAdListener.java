@@ -1,22 +1,24 @@
 package app.contact.ui;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_Activity;
 
-public class ViewBackupCloseCallback extends AdListener {
+public class ViewBackupGiftAdListener extends AdListener {
         public final ViewBackup_Activity activity;
 
-        public ViewBackupCloseCallback(ViewBackup_Activity activity) {
+        public ViewBackupGiftAdListener(ViewBackup_Activity activity) {
             this.activity = activity;
         }
 
 
-        /**
-         * onAdClosed() closes the activity. onAdFailedToLoad(int) and onAdLoaded() are left empty.
-         */
         @Override
         public void onAdClosed() {
-            activity.finish();
+
+            // onAdClosed() shows the gift image and then calls loadGiftAd. onAdFailedToLoad(int) and onAdLoaded() do nothing.
+            activity.giftImage.setVisibility(View.VISIBLE);
+            ViewBackup_Activity.loadGiftAd(activity);
         }
 
         @Override

@@ -1,9 +1,9 @@
 package app.backup.model;
 
 /**
- * Holder for one contact's fields; iconResId is set separately through setIconResId.
+ * One backup file of the backup list; iconResId is set separately through setIconResId.
  */
-public class ContactRecord {
+public class BackupFileRecord {
     public String address;
     public String email;
     public String name;

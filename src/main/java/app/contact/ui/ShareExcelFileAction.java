@@ -11,11 +11,11 @@ import java.io.File;
 
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class BackupShareCallback implements FancyAlertDialogListener {
+public class ShareExcelFileAction implements FancyAlertDialogListener {
         public final ContactBackup_Activity activity;
         public final String path;
 
-        public BackupShareCallback(ContactBackup_Activity activity, String path) {
+        public ShareExcelFileAction(ContactBackup_Activity activity, String path) {
             this.activity = activity;
             this.path = path;
         }

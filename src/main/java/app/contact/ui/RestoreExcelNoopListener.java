@@ -5,8 +5,8 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 /**
  * Set as the negative-button listener by RestoreExcelClickListener. Its OnClick() does nothing.
  */
-public class RestoreNoopActionListener implements FancyAlertDialogListener {
-    public RestoreNoopActionListener(RestoreExcelClickListener listener) {
+public class RestoreExcelNoopListener implements FancyAlertDialogListener {
+    public RestoreExcelNoopListener(RestoreExcelClickListener listener) {
 
     }
 

@@ -4,10 +4,10 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactResto
 
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class RestoreConfirmListener implements FancyAlertDialogListener {
+public class RestoreExcelConfirmListener implements FancyAlertDialogListener {
     public final RestoreExcelClickListener listener;
 
-    public RestoreConfirmListener(RestoreExcelClickListener listener) {
+    public RestoreExcelConfirmListener(RestoreExcelClickListener listener) {
         this.listener = listener;
     }
 

@@ -15,11 +15,11 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
  * Shares the backup file at filePath through the system chooser, attaching it as EXTRA_STREAM with
  * a subject and promo text.
  */
-public class ShareBackupFileAction implements FancyAlertDialogListener {
+public class ShareVcfFileAction implements FancyAlertDialogListener {
     public final String filePath;
     public final ContactBackup_Activity activity;
 
-    public ShareBackupFileAction(ContactBackup_Activity activity, String filePath) {
+    public ShareVcfFileAction(ContactBackup_Activity activity, String filePath) {
         this.activity = activity;
         this.filePath = filePath;
     }

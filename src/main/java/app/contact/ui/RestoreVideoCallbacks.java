@@ -3,12 +3,12 @@ package app.contact.ui;
 import com.google.android.gms.ads.VideoController;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
 
-public class RestoreDoneCallback extends VideoController.VideoLifecycleCallbacks
+public class RestoreVideoCallbacks extends VideoController.VideoLifecycleCallbacks
 {
 	/**
 	 * Takes the activity but keeps no reference to it; onVideoEnd() does nothing.
 	 */
-	public RestoreDoneCallback(ContactRestore_Activity ctx)
+	public RestoreVideoCallbacks(ContactRestore_Activity ctx)
 	{
 	}
 

@@ -5,9 +5,9 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 /**
  * Set as the negative-button listener by RestoreVcfClickListener. Its OnClick() does nothing.
  */
-public class RestoreSecondaryNoopCallback implements FancyAlertDialogListener {
+public class RestoreVcfNoopListener implements FancyAlertDialogListener {
 
-    public RestoreSecondaryNoopCallback(RestoreVcfClickListener listener) {
+    public RestoreVcfNoopListener(RestoreVcfClickListener listener) {
 
     }
 

@@ -4,10 +4,10 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactResto
 
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class RestoreSecondaryConfirmListener implements FancyAlertDialogListener {
+public class RestoreVcfConfirmListener implements FancyAlertDialogListener {
     public final RestoreVcfClickListener listener;
 
-    public RestoreSecondaryConfirmListener(RestoreVcfClickListener listener) {
+    public RestoreVcfConfirmListener(RestoreVcfClickListener listener) {
         this.listener = listener;
     }
 
