@@ -30,18 +30,18 @@ public class AppUtils implements AppInfoProvider {
      * Removes the last word only when it repeats the word before it and there are at least three
      * words. For example, "Ann Lee Lee" becomes "Ann Lee", while "Lee Lee" stays unchanged.
      */
-    public static String removeDuplicateWord(String eString) {
-        String[] words = eString.split(" ");
+    public static String removeDuplicateWord(String name) {
+        String[] words = name.split(" ");
         if (words.length <= 2) {
-            return eString;
+            return name;
         } else {
-            String word1 = words[words.length - 1];
-            String word2 = words[words.length - 2];
-            if (word1.equals(word2)) {
+            String lastWord = words[words.length - 1];
+            String previousWord = words[words.length - 2];
+            if (lastWord.equals(previousWord)) {
                 // The -1 also drops the space that separates the repeated word.
-                return eString.substring(0, eString.lastIndexOf(word1) - 1);
+                return name.substring(0, name.lastIndexOf(lastWord) - 1);
             }
-            return eString;
+            return name;
         }
 
     }

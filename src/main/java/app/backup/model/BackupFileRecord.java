@@ -4,10 +4,10 @@ package app.backup.model;
  * One backup file of the backup list; iconResId is set separately through setIconResId.
  */
 public class BackupFileRecord {
-    public String address;
-    public String email;
-    public String name;
-    public String phone;
+    public String size;
+    public String path;
+    public String date;
+    public String fileName;
     public int iconResId;
 
     public void setIconResId(int i) {

@@ -114,40 +114,40 @@ public class ContactVcfExporter extends AsyncTask {
     public final void addImpp(ContentResolver resolver, String contactId, VCard vCard) {
 
         try {
-            String aimWhereName = ContactsContract.Data.CONTACT_ID + " = ? AND " +
+            String imWhere = ContactsContract.Data.CONTACT_ID + " = ? AND " +
                     ContactsContract.Data.MIMETYPE + " = ?";
-            String[] aimParams = new String[]{contactId, ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE};
-            Cursor impcursor = resolver.query(ContactsContract.Data.CONTENT_URI, null, aimWhereName, aimParams, null);
+            String[] imWhereParams = new String[]{contactId, ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE};
+            Cursor imCursor = resolver.query(ContactsContract.Data.CONTENT_URI, null, imWhere, imWhereParams, null);
 
-            if (impcursor.moveToFirst()) {
-                String impp = impcursor.getString(impcursor.getColumnIndex(ContactsContract.CommonDataKinds.Im.DATA));
-                int protocol = impcursor.getInt(impcursor.getColumnIndex(ContactsContract.CommonDataKinds.Im.PROTOCOL));
+            if (imCursor.moveToFirst()) {
+                String handle = imCursor.getString(imCursor.getColumnIndex(ContactsContract.CommonDataKinds.Im.DATA));
+                int protocol = imCursor.getInt(imCursor.getColumnIndex(ContactsContract.CommonDataKinds.Im.PROTOCOL));
 
                 switch (protocol) {
                     case ContactsContract.CommonDataKinds.Im.PROTOCOL_SKYPE:
-                        vCard.addImpp(Impp.skype(impp));
+                        vCard.addImpp(Impp.skype(handle));
                         break;
 
                     case ContactsContract.CommonDataKinds.Im.PROTOCOL_ICQ:
-                        vCard.addImpp(Impp.icq(impp));
+                        vCard.addImpp(Impp.icq(handle));
                         break;
 
                     case ContactsContract.CommonDataKinds.Im.PROTOCOL_AIM:
-                        vCard.addImpp(Impp.aim(impp));
+                        vCard.addImpp(Impp.aim(handle));
                         break;
 
                     case ContactsContract.CommonDataKinds.Im.PROTOCOL_MSN:
-                        vCard.addImpp(Impp.msn(impp));
+                        vCard.addImpp(Impp.msn(handle));
                         break;
 
                     // Any protocol other than the four above, including custom ones, is written as
                     // a Yahoo handle.
                     default:
-                        vCard.addImpp(Impp.yahoo(impp));
+                        vCard.addImpp(Impp.yahoo(handle));
                         break;
                 }
             }
-            impcursor.close();
+            imCursor.close();
         } catch (Exception e) {
         }
     }
@@ -183,10 +183,10 @@ public class ContactVcfExporter extends AsyncTask {
 
         // The file name is appended directly to the backup path, so that path must end with a
         // separator. The timestamp has millisecond precision and contains a space and colons.
-        String file_path = AppHelpers.getBackupFolder(context) + "contact_" + AppUtils.currentTimestamp() + ".vcf";
+        String filePath = AppHelpers.getBackupFolder(context) + "contact_" + AppUtils.currentTimestamp() + ".vcf";
 
         exportedCount = 0;
-        File vcfFile = new File(file_path);
+        File vcfFile = new File(filePath);
         // A failed pre-create is ignored, because opening the FileOutputStream below creates or
         // truncates the file anyway.
         if (!vcfFile.exists()) {
@@ -211,7 +211,7 @@ public class ContactVcfExporter extends AsyncTask {
                     exportedCount++;
                     int percent = (exportedCount * 100) / total;
 
-                    String contact_id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                    String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 
                     // A new card for each contact keeps one contact's fields out of the next.
                     VCard vCard = new VCard(VCardVersion.V3_0);
@@ -229,12 +229,12 @@ public class ContactVcfExporter extends AsyncTask {
 
                     // Phones and emails are not wrapped in try, unlike the other fields, so their
                     // failures stop the whole loop and the export is reported as failed.
-                    addPhones(resolver, cursor, contact_id, vCard);
+                    addPhones(resolver, cursor, contactId, vCard);
 
                     // Get note
                     try {
                         String noteWhere = ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
-                        String[] noteWhereParams = new String[]{contact_id, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE};
+                        String[] noteWhereParams = new String[]{contactId, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE};
                         // Only the first note row is exported.
                         Cursor noteCursor = resolver.query(ContactsContract.Data.CONTENT_URI, null, noteWhere, noteWhereParams, null);
                         if (noteCursor.moveToFirst()) {
@@ -247,15 +247,15 @@ public class ContactVcfExporter extends AsyncTask {
                         e.printStackTrace();
                     }
 
-                    addImpp(resolver, contact_id, vCard);
+                    addImpp(resolver, contactId, vCard);
 
-                    addEmails(resolver, contact_id, vCard);
+                    addEmails(resolver, contactId, vCard);
 
-                    addOrganization(resolver, contact_id, vCard);
+                    addOrganization(resolver, contactId, vCard);
 
-                    addBirthday(resolver, contact_id, vCard);
+                    addBirthday(resolver, contactId, vCard);
 
-                    addWebsite(resolver, contact_id, vCard);
+                    addWebsite(resolver, contactId, vCard);
 
                     // Cards are written one after another, each followed by a line break, so the
                     // file holds all contacts in sequence.
@@ -270,7 +270,7 @@ public class ContactVcfExporter extends AsyncTask {
             // No path tells onPostExecute that writing failed.
             return null;
         }
-        return file_path;
+        return filePath;
     }
 
     /**

@@ -23,9 +23,9 @@ public class ExcelContactImporter extends AsyncTask {
     public final Activity activity;
     public int processedRows = 0;
 
-    public ExcelContactImporter(TaskListener listener, Activity mActivity) {
+    public ExcelContactImporter(TaskListener listener, Activity activity) {
         this.callback = listener;
-        this.activity = mActivity;
+        this.activity = activity;
     }
 
     public static int getProcessedRows(ExcelContactImporter importer) {
@@ -48,21 +48,21 @@ public class ExcelContactImporter extends AsyncTask {
         File file = new File(path);
         if (file.exists()) {
             try {
-                Workbook wb = Workbook.getWorkbook(file);
-                Cell colRow;
-                Sheet sheet = wb.getSheet(0);
-                int row = sheet.getRows();
-                int col = sheet.getColumns();
+                Workbook workbook = Workbook.getWorkbook(file);
+                Cell cell;
+                Sheet sheet = workbook.getSheet(0);
+                int rowCount = sheet.getRows();
+                int columnCount = sheet.getColumns();
 
-                if (row > 3) {
+                if (rowCount > 3) {
                     // Rows 0–2 are skipped, so data starts at the fourth row. A sheet with three
                     // or fewer rows imports nothing.
-                    for (int rowi = 3; rowi < row; rowi++) {
+                    for (int row = 3; row < rowCount; row++) {
                         ArrayList<ContentProviderOperation> ops =
                                 new ArrayList<>();
                         processedRows++;
-                        int percent = (processedRows * 100) / (row - 3);
-                        activity.runOnUiThread(new ProgressRunnable(this, row, percent));
+                        int percent = (processedRows * 100) / (rowCount - 3);
+                        activity.runOnUiThread(new ProgressRunnable(this, rowCount, percent));
                         // ops is new for each row, so this index is always 0, and every data
                         // insert refers back to the raw contact insert.
                         int rawContactInsertIndex = ops.size();
@@ -73,17 +73,17 @@ public class ExcelContactImporter extends AsyncTask {
                                 .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
                                 .build());
 
-                        for (int colj = 0; colj < col; colj++) {
-                            colRow = sheet.getCell(colj, rowi);
-                            String contents = colRow.getContents();
+                        for (int column = 0; column < columnCount; column++) {
+                            cell = sheet.getCell(column, row);
+                            String contents = cell.getContents();
                             // Blank or whitespace-only cells add nothing.
                             if (contents != null) {
                                 if (!contents.trim().equals("")) {
                                     // Column layout: 0 name, 1–7 phone types, 8–11 email types.
                                     // Later columns are ignored.
-                                    switch (colj) {
+                                    switch (column) {
                                         case 0:
-                                            String name = AppUtils.removeDuplicateWord(colRow.getContents().trim());
+                                            String name = AppUtils.removeDuplicateWord(cell.getContents().trim());
                                             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                                                     .withValueBackReference(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, rawContactInsertIndex)
                                                     .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
@@ -91,37 +91,37 @@ public class ExcelContactImporter extends AsyncTask {
                                                     .build());
                                             break;
                                         case 1:
-                                            addPhoneRow(ops, rawContactInsertIndex, colRow.getContents().trim(), ContactsContract.CommonDataKinds.Phone.TYPE_HOME);
+                                            addPhoneRow(ops, rawContactInsertIndex, cell.getContents().trim(), ContactsContract.CommonDataKinds.Phone.TYPE_HOME);
                                             break;
                                         case 2:
-                                            addPhoneRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+                                            addPhoneRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
                                             break;
                                         case 3:
-                                            addPhoneRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
+                                            addPhoneRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
                                             break;
                                         case 4:
-                                            addPhoneRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK);
+                                            addPhoneRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK);
                                             break;
                                         case 5:
-                                            addPhoneRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME);
+                                            addPhoneRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_FAX_HOME);
                                             break;
                                         case 6:
-                                            addPhoneRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_PAGER);
+                                            addPhoneRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_PAGER);
                                             break;
                                         case 7:
-                                            addPhoneRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_OTHER);
+                                            addPhoneRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Phone.TYPE_OTHER);
                                             break;
                                         case 8:
-                                            addEmailRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Email.TYPE_HOME);
+                                            addEmailRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Email.TYPE_HOME);
                                             break;
                                         case 9:
-                                            addEmailRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Email.TYPE_WORK);
+                                            addEmailRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Email.TYPE_WORK);
                                             break;
                                         case 10:
-                                            addEmailRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Email.TYPE_OTHER);
+                                            addEmailRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Email.TYPE_OTHER);
                                             break;
                                         case 11:
-                                            addEmailRow(ops, rawContactInsertIndex, colRow.getContents().trim(),  ContactsContract.CommonDataKinds.Email.TYPE_MOBILE);
+                                            addEmailRow(ops, rawContactInsertIndex, cell.getContents().trim(),  ContactsContract.CommonDataKinds.Email.TYPE_MOBILE);
                                             break;
                                     }
                                 }
@@ -132,7 +132,7 @@ public class ExcelContactImporter extends AsyncTask {
                         activity.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
                     }
                 }
-                wb.close();
+                workbook.close();
                 return path;
             } catch (Exception e) {
 

@@ -29,7 +29,7 @@ import jxl.write.WritableWorkbook;
  */
 public class ExcelExportTask extends AsyncTask {
     public final ContactBackup_Activity activity;
-    public boolean phnheader = true;
+    public boolean phoneHeader = true;
     public int processedCount = 0;
     /**
      * Cleared on the first writeEmails call, so email subheaders go into row 2 once per task.
@@ -42,21 +42,21 @@ public class ExcelExportTask extends AsyncTask {
     }
 
     /**
-     * Writes one contact's phones into row indx, each at the column equal to its type number, or at
+     * Writes one contact's phones into the given row, each at the column equal to its type number, or at
      * the Other column 7 for custom (0) and higher types; rows whose type does not parse are skipped.
      */
-    public void writePhoneNumbers(ContentResolver contentResolver, String contactId, WritableSheet writableSheet, int indx) {
+    public void writePhoneNumbers(ContentResolver contentResolver, String contactId, WritableSheet writableSheet, int row) {
         Cursor cursor = contentResolver.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contactId}, null);
         int phoneIndex = cursor.getColumnIndex("data1");
         while (cursor.moveToNext()) {
             try {
                 // The phone type (data2) selects the column
                 int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
-                writableSheet.addCell(new Label(type >= 1 && type <= 7 ? type : Phone.TYPE_OTHER, indx, cursor.getString(phoneIndex)));
+                writableSheet.addCell(new Label(type >= 1 && type <= 7 ? type : Phone.TYPE_OTHER, row, cursor.getString(phoneIndex)));
                 // Set once per task, so phone subheaders appear only after the first phone cell
                 // succeeds; with no phones anywhere they never appear.
-                if (this.phnheader) {
-                    this.phnheader = false;
+                if (this.phoneHeader) {
+                    this.phoneHeader = false;
                     try {
                         writableSheet.addCell(new Label(1, 2, "Home"));
                         writableSheet.addCell(new Label(2, 2, "Mobile"));
@@ -86,11 +86,11 @@ public class ExcelExportTask extends AsyncTask {
         String excel_filepath = AppHelpers.getBackupFolder(activity) + "contact_" + AppUtils.currentTimestamp() + ".xls";
         processedCount = 0;
         ContentResolver resolver = activity.getContentResolver();
-        Cursor c = resolver.query(Contacts.CONTENT_URI, null, null, null, null);
+        Cursor contacts = resolver.query(Contacts.CONTENT_URI, null, null, null, null);
         try {
-            File f1 = new File(excel_filepath);
-            f1.createNewFile();
-            WritableWorkbook workbook = Workbook.createWorkbook(f1);
+            File excelFile = new File(excel_filepath);
+            excelFile.createNewFile();
+            WritableWorkbook workbook = Workbook.createWorkbook(excelFile);
             WritableSheet sheet = workbook.createSheet("Contacts", 0);
             // Column 0 over rows 0 to 2 holds the name header; columns 1 to 7 and 8 to 10 over
             // rows 0 and 1 hold the phone and email headers, leaving row 2 for subheaders.
@@ -100,37 +100,37 @@ public class ExcelExportTask extends AsyncTask {
             SheetSettings settings = sheet.getSettings();
             settings.setDefaultColumnWidth(28);
             settings.setDefaultRowHeight(560);
-            int total = c.getCount();
+            int total = contacts.getCount();
             // With no contacts the workbook is still written, with no header cells at all.
             if (total > 0) {
                 Label label;
                 String contact_id;
-                WritableCellFormat cf = new WritableCellFormat(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
-                cf.setAlignment(Alignment.CENTRE);
-                Label label2 = new Label(0, 0, "Full Name", cf);
-                Label label3 = new Label(1, 0, "Phone Number", cf);
-                Label label4 = new Label(8, 0, "Email", cf);
+                WritableCellFormat headerFormat = new WritableCellFormat(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
+                headerFormat.setAlignment(Alignment.CENTRE);
+                Label label2 = new Label(0, 0, "Full Name", headerFormat);
+                Label label3 = new Label(1, 0, "Phone Number", headerFormat);
+                Label label4 = new Label(8, 0, "Email", headerFormat);
                 sheet.addCell(label2);
                 sheet.addCell(label3);
                 sheet.addCell(label4);
                 // Contact rows start below the header rows
-                int indx = 3;
-                while (c.moveToNext()) {
+                int row = 3;
+                while (contacts.moveToNext()) {
                     processedCount++;
                     // Integer percentage, e.g. contact 3 of 8 gives 300 / 8 = 37; the last contact
                     // always gives 100.
                     activity.runOnUiThread(new ExcelProgressUpdate(this, total, (processedCount * 100) / total));
-                    contact_id = c.getString(c.getColumnIndex("_id"));
+                    contact_id = contacts.getString(contacts.getColumnIndex("_id"));
                     // A failing name cell is skipped so the row still gets its phones and emails.
                     try {
-                        label = new Label(0, indx, c.getString(c.getColumnIndex("display_name")));
+                        label = new Label(0, row, contacts.getString(contacts.getColumnIndex("display_name")));
                         sheet.addCell(label);
                     } catch (Exception e2) {
                     }
-                    writePhoneNumbers(resolver, contact_id, sheet, indx);
-                    writeEmails(resolver, contact_id, sheet, indx);
+                    writePhoneNumbers(resolver, contact_id, sheet, row);
+                    writeEmails(resolver, contact_id, sheet, row);
                     // The row advances for every contact, with or without phones or emails.
-                    indx ++;
+                    row ++;
                 }
             }
             // Reached only if nothing above throws; otherwise the created file is left as it was and
@@ -138,7 +138,7 @@ public class ExcelExportTask extends AsyncTask {
             workbook.write();
             workbook.close();
             try {
-                c.close();
+                contacts.close();
             } catch (Exception e) {
                 System.out.println("MainActivity.allMobileContact()");
             }
@@ -147,7 +147,7 @@ public class ExcelExportTask extends AsyncTask {
             return null;
         } catch (Throwable th) {
             try {
-                c.close();
+                contacts.close();
             } catch (Exception e2) {
                 System.out.println("MainActivity.allMobileContact()");
             }
@@ -205,8 +205,8 @@ public class ExcelExportTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        String result1 = (String) result;
-        activity.onFinish(result1, activity.getString(result1 != null ? R.string.succussfully : R.string.backup_failed));
+        String path = (String) result;
+        activity.onFinish(path, activity.getString(path != null ? R.string.succussfully : R.string.backup_failed));
     }
 
     @Override
@@ -216,10 +216,10 @@ public class ExcelExportTask extends AsyncTask {
 
     @Override
     public void onProgressUpdate(Object[] values) {
-        Integer[] values1 = (Integer[]) values;
+        Integer[] progress = (Integer[]) values;
         // This task reports progress through ExcelProgressUpdate on the UI thread, so this cast
         // only matters if Integer values are published.
-        activity.onProgress(values1);
+        activity.onProgress(progress);
     }
 
 

@@ -1,22 +1,22 @@
 package app.backup.model;
 
 /**
- * Runs on the UI thread; processedCount is read when this runs, so it may be ahead of index.
+ * Runs on the UI thread; processedCount is read when this runs, so it may be ahead of percent.
  */
 public class ExcelProgressUpdate implements Runnable {
     public final ExcelExportTask owner;
-    public final int index;
+    public final int percent;
     public final int total;
 
-    public ExcelProgressUpdate(ExcelExportTask owner,int total, int index) {
+    public ExcelProgressUpdate(ExcelExportTask owner,int total, int percent) {
         this.owner = owner;
-        this.index = index;
+        this.percent = percent;
         this.total = total;
     }
 
     @Override
     public void run() {
         // Passes total, processed count and percentage to the activity
-        ExcelExportTask.getActivity(this.owner).onProgress(total, this.owner.processedCount, index);
+        ExcelExportTask.getActivity(this.owner).onProgress(total, this.owner.processedCount, percent);
     }
 }

@@ -8,10 +8,10 @@ public class ProgressRunnable implements Runnable {
     public final int total;
     public final ExcelContactImporter task;
 
-    public ProgressRunnable(ExcelContactImporter importer, int rows, int percentD) {
+    public ProgressRunnable(ExcelContactImporter importer, int rowCount, int percent) {
         this.task = importer;
-        this.total = rows;
-        this.percent = percentD;
+        this.total = rowCount;
+        this.percent = percent;
     }
 
     @Override

@@ -61,22 +61,22 @@ public class VcfExportTask extends AsyncTask {
 
         try {
             // With no charset, OutputStreamWriter uses the platform default encoding.
-            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(destFile)));
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(destFile)));
             String id;
             ContentResolver contentResolver = activity.getContentResolver();
-            Cursor phones = contentResolver.query(Contacts.CONTENT_URI, null, null, null, null);
-            int total = phones.getCount();
+            Cursor contacts = contentResolver.query(Contacts.CONTENT_URI, null, null, null, null);
+            int total = contacts.getCount();
             // With no contacts the file is left empty and the path is still returned.
             if (total > 0) {
-                while (phones.moveToNext()) {
+                while (contacts.moveToNext()) {
                     processedCount++;
                     // Integer percentage, e.g. contact 3 of 8 gives 37; the last contact always
                     // gives 100.
                     activity.runOnUiThread(new VcfProgressUpdate(this,total, (processedCount*100)/total));
                     card = new VCard(VCardVersion.V3_0);
-                    id = phones.getString(phones.getColumnIndex("_id"));
+                    id = contacts.getString(contacts.getColumnIndex("_id"));
                     try {
-                        String name = phones.getString(phones.getColumnIndex("display_name"));
+                        String name = contacts.getString(contacts.getColumnIndex("display_name"));
                         // A null display name leaves the card without a formatted name.
                         if (name != null) {
                             card.setFormattedName(name);
@@ -84,7 +84,7 @@ public class VcfExportTask extends AsyncTask {
                     } catch (Exception e2) {
                         System.out.println("MainActivity.getDisplayName()");
                     }
-                    addPhoneNumbers(contentResolver, phones, id, card);
+                    addPhoneNumbers(contentResolver, contacts, id, card);
                     try {
                         Cursor cNote = contentResolver.query(Data.CONTENT_URI, null, "contact_id = ? AND mimetype = ?", new String[]{id, "vnd.android.cursor.item/note"}, null);
                         // Only the first note row is kept.
@@ -101,14 +101,14 @@ public class VcfExportTask extends AsyncTask {
                     addOrganization(contentResolver, id, card);
                     addBirthday(contentResolver, id, card);
                     addWebsite(contentResolver, id, card);
-                    String s = Ezvcard.write(card).version(VCardVersion.V3_0).go();
-                    bw.write(s);
-                    bw.newLine();
+                    String vcardText = Ezvcard.write(card).version(VCardVersion.V3_0).go();
+                    writer.write(vcardText);
+                    writer.newLine();
 
                 }
             }
-            bw.close();
-            phones.close();
+            writer.close();
+            contacts.close();
         } catch (Exception e3) {
             e3.printStackTrace();
             // No path tells onPostExecute that writing failed.
@@ -121,14 +121,14 @@ public class VcfExportTask extends AsyncTask {
     public void onProgressUpdate(Object[] values) {
         // This task reports progress through VcfProgressUpdate on the UI thread, so this cast only
         // matters if Integer values are published.
-        Integer[] values1 = (Integer[]) values;
-        activity.onProgress(values1);
+        Integer[] progress = (Integer[]) values;
+        activity.onProgress(progress);
     }
 
     @Override
     public void onPostExecute(Object result) {
-        String result1 = (String) result;
-        activity.onFinish(result1, activity.getString(result1 != null ? R.string.vcf_succussfully : R.string.backup_failed));
+        String path = (String) result;
+        activity.onFinish(path, activity.getString(path != null ? R.string.vcf_succussfully : R.string.backup_failed));
     }
 
     @Override
@@ -185,9 +185,9 @@ public class VcfExportTask extends AsyncTask {
      * Only the first IM row is used; protocol (data5) values 0, 1, 3 and 6 map to AIM, MSN, Skype and ICQ,
      * anything else to Yahoo. Any failure leaves the card without an IM entry.
      */
-    public final void addInstantMessaging(ContentResolver contentResolver, String userId, VCard card) {
+    public final void addInstantMessaging(ContentResolver contentResolver, String contactId, VCard card) {
         try {
-            Cursor cIM = contentResolver.query(Data.CONTENT_URI, null, "contact_id = ? AND mimetype = ?", new String[]{userId, "vnd.android.cursor.item/im"}, null);
+            Cursor cIM = contentResolver.query(Data.CONTENT_URI, null, "contact_id = ? AND mimetype = ?", new String[]{contactId, "vnd.android.cursor.item/im"}, null);
             if (cIM.moveToFirst()) {
                 String handle = cIM.getString(cIM.getColumnIndex("data1"));
                 switch (cIM.getInt(cIM.getColumnIndex("data5"))) {

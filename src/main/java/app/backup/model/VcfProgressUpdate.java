@@ -1,22 +1,22 @@
 package app.backup.model;
 
 /**
- * Runs on the UI thread; processedCount is read when this runs, so it may be ahead of index.
+ * Runs on the UI thread; processedCount is read when this runs, so it may be ahead of percent.
  */
 public class VcfProgressUpdate implements Runnable {
     public final VcfExportTask owner;
-    public final int index;
+    public final int percent;
     public final int total;
 
-    public VcfProgressUpdate(VcfExportTask owner,int total, int index) {
+    public VcfProgressUpdate(VcfExportTask owner,int total, int percent) {
         this.owner = owner;
-        this.index = index;
+        this.percent = percent;
         this.total = total;
     }
 
     @Override
     public void run() {
         // Passes total, processed count and percentage to the activity
-        VcfExportTask.getActivity(this.owner).onProgress(total, this.owner.processedCount, index);
+        VcfExportTask.getActivity(this.owner).onProgress(total, this.owner.processedCount, percent);
     }
 }

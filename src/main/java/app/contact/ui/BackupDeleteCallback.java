@@ -9,7 +9,7 @@ import java.io.File;
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 /**
- * Deletes a backup file on confirmation. item.email holds the file's path.
+ * Deletes a backup file on confirmation.
  */
 public class BackupDeleteCallback implements FancyAlertDialogListener {
         public final ViewBackup_Activity activity;
@@ -25,11 +25,11 @@ public class BackupDeleteCallback implements FancyAlertDialogListener {
         public void OnClick() {
 
             try {
-                File f = new File(item.email);
+                File backupFile = new File(item.path);
 
                 // The row is removed only if the file existed and delete() returned true.
                 // Otherwise the list stays as it was.
-                if (f.exists() && f.delete()) {
+                if (backupFile.exists() && backupFile.delete()) {
                     activity.backupAdapter.remove(item);
                     activity.backupAdapter.notifyDataSetChanged();
                 }

@@ -15,8 +15,7 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ViewBackup_A
 import java.util.List;
 
 /**
- * Rows for BackupFileRecord backups. Field names don't match the views: phone fills txtName, address
- * fills txtSize and name fills txtDate; iconResId is the icon's drawable resource id.
+ * Rows for BackupFileRecord backups; iconResId is the icon's drawable resource id.
  */
 public class BackupFileAdapter extends ArrayAdapter<BackupFileRecord> {
         public final ViewBackup_Activity activity;
@@ -39,9 +38,9 @@ public class BackupFileAdapter extends ArrayAdapter<BackupFileRecord> {
             ImageView image = ((ImageView) convertView.findViewById(R.id.imgIcon));
 
             BackupFileRecord item = getItem(position);
-            ((TextView) convertView.findViewById(R.id.txtName)).setText(item.phone);
-            sizeTxt.setText(item.address);
-            dateTxt.setText(item.name);
+            ((TextView) convertView.findViewById(R.id.txtName)).setText(item.fileName);
+            sizeTxt.setText(item.size);
+            dateTxt.setText(item.date);
             image.setImageResource(item.iconResId);
 
             return convertView;

@@ -27,13 +27,13 @@ public class BackupOpenCallback implements FancyAlertDialogListener {
         @Override
         public void OnClick() {
 
-            // item.phone must contain a dot. The extension keeps the dot, so "contacts.vcf" gives
+            // item.fileName must contain a dot. The extension keeps the dot, so "contacts.vcf" gives
             // ".vcf", and the match ignores case.
-            String ext = item.phone.substring(item.phone.lastIndexOf("."));
+            String ext = item.fileName.substring(item.fileName.lastIndexOf("."));
 
             if (ext.equalsIgnoreCase(".vcf")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(new File(item.email)), "text/x-vcard");
+                intent.setDataAndType(Uri.fromFile(new File(item.path)), "text/x-vcard");
                 // Restricted to the contacts package; without it a toast says the restore failed.
                 intent.setPackage("com.android.contacts");
                 try {
@@ -44,8 +44,8 @@ public class BackupOpenCallback implements FancyAlertDialogListener {
             }
             else {
                 // Any extension other than .vcf goes to ExcelContactImporter, using the path in
-                // item.email.
-                new ExcelContactImporter(activity, activity).execute(new String[]{item.email});
+                // item.path.
+                new ExcelContactImporter(activity, activity).execute(new String[]{item.path});
             }
 
             }

@@ -29,7 +29,7 @@ public class ShareVcfFileAction implements FancyAlertDialogListener {
         // Other apps need a content URI, not a file path. The authority must match the manifest
         // provider, and getUriForFile throws IllegalArgumentException for files outside its
         // configured paths.
-        Uri fileURI = FileProvider.getUriForFile(activity, "com.lorleria.contact.backup.withduplicate.remover.tools.zone.provider",
+        Uri fileUri = FileProvider.getUriForFile(activity, "com.lorleria.contact.backup.withduplicate.remover.tools.zone.provider",
                 new File(filePath));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("*/*");
@@ -40,7 +40,7 @@ public class ShareVcfFileAction implements FancyAlertDialogListener {
                         + activity.getApplicationContext().getResources().getString(R.string.app_name)
                         + "\n\n and safe your contacts" + "\n\n https://play.google.com/store/apps/details?id="
                         + activity.getPackageName());
-        intent.putExtra(Intent.EXTRA_STREAM, fileURI);
+        intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         activity.startActivity(Intent.createChooser(intent, "Share image using"));
     }
 }

@@ -340,22 +340,22 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
     }
 
     /**
-     * Does nothing when filelocation is null. Otherwise it closes the progress dialog, shows the
-     * success text centred and offers to share the file.
+     * When path is null it closes the progress dialog and shows the message. Otherwise it closes
+     * the progress dialog, shows the message centred and offers to share the file.
      */
     @Override
-    public void onFinish(String filelocation, String success) {
-        if (filelocation != null) {
+    public void onFinish(String path, String message) {
+        if (path != null) {
             if (progress != null) {
                 progress.dismiss();
             }
-            final Toast toast1 = Toast.makeText(getApplicationContext(), success, Toast.LENGTH_LONG);
-            toast1.setGravity(Gravity.CENTER, 0, 0);
-            toast1.show();
+            final Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
             try {
                 // Any exception from building the share dialog is caught and only printed, so the
                 // toast above still stands.
-                shareFile(filelocation);
+                shareFile(path);
             } catch (Exception e) {
 
                 System.out.println("MainActivity.Writeexcel.onPostExecute()");
@@ -365,7 +365,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
             if (progress != null) {
                 progress.dismiss();
             }
-            Toast.makeText(getApplicationContext(), success, Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -310,8 +310,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
                     if (path != null) {
                         File file = new File(path);
                         Intent intent=new Intent(Intent.ACTION_VIEW);
-                        Uri data1 = Uri.fromFile(file);
-                        intent.setDataAndType(data1, "text/x-vcard");
+                        Uri fileUri = Uri.fromFile(file);
+                        intent.setDataAndType(fileUri, "text/x-vcard");
                         // Pinned to com.android.contacts, so no app chooser is offered.
                         intent.setPackage("com.android.contacts");
                         try {
@@ -360,16 +360,16 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
 
     /* Action on End of process*/
     @Override
-    public void onFinish(String posresult, String result) {
+    public void onFinish(String path, String message) {
         if (progress != null) {
             progress.dismiss();
         }
-        final Toast toast1 = Toast.makeText(
+        final Toast toast = Toast.makeText(
                 getApplicationContext(),
-                result,
+                message,
                 Toast.LENGTH_LONG);
-        toast1.setGravity(Gravity.CENTER, 0, 0);
-        toast1.show();
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
 
     }
 

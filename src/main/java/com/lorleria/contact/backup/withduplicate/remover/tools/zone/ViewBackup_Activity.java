@@ -104,7 +104,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     }
 
     @Override
-    public void onFinish(String title, String message) {
+    public void onFinish(String path, String message) {
         if (restoreDialog != null)
             restoreDialog.dismiss();
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
@@ -123,10 +123,10 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         percentText = (TextView) restoreDialog.findViewById(R.id.percent_txt);
         dialogTitle = (TextView) restoreDialog.findViewById(R.id.dailog_title);
         dialogTitle.setText("Restore Contact");
-        LinearLayout nativeAdLayout = restoreDialog.findViewById(R.id.rl_ads);
+        LinearLayout adRow = restoreDialog.findViewById(R.id.rl_ads);
         // The banner row is shown and loaded only while a network is connected or connecting.
         if (isNetworkAvailable()) {
-            nativeAdLayout.setVisibility(View.VISIBLE);
+            adRow.setVisibility(View.VISIBLE);
             AdView adView = restoreDialog.findViewById(R.id.create_video_google_ad_banner);
             adView.loadAd(new AdRequest.Builder().build());
 
@@ -170,7 +170,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         new LoadBackupsTask().execute();
     }
 
-    public final void showDeleteConfirm(BackupFileRecord contactRecord) {
+    public final void showDeleteConfirm(BackupFileRecord record) {
         FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(ViewBackup_Activity.this);
         dialogBuilder.setTitle(getResources().getString(R.string.delete_file1));
         dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
@@ -182,7 +182,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         dialogBuilder.setAnimation(Animation.POP);
         dialogBuilder.isCancellable(true);
         dialogBuilder.setIcon(R.drawable.icon_delete, Icon.Visible);
-        dialogBuilder.OnPositiveClicked(new BackupDeleteCallback(this, contactRecord));
+        dialogBuilder.OnPositiveClicked(new BackupDeleteCallback(this, record));
         dialogBuilder.OnNegativeClicked(new ViewBackupIdleCallback(this));
         dialogBuilder.build();
     }
@@ -195,39 +195,38 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     }
 
     /**
-     * Reuses BackupFileRecord fields: phone holds the file name, email the path, name the modified
-     * date as yyyy-MM-dd, address the formatted size. A missing or unlistable folder gives an empty
-     * list.
+     * The date is the file's modified date as yyyy-MM-dd and the size is formatted. A missing or
+     * unlistable folder gives an empty list.
      */
     public static ArrayList<BackupFileRecord> loadBackupFiles(ViewBackup_Activity viewBackup_Activity) {
 
         ArrayList<BackupFileRecord> files = new ArrayList();
         String backupFolderPath = AppHelpers.getBackupFolder(viewBackup_Activity.getApplicationContext());
-        File file = new File(backupFolderPath);
-        if (file.exists()) {
+        File backupFolder = new File(backupFolderPath);
+        if (backupFolder.exists()) {
             // Null when the folder cannot be listed, e.g. a file or without permission: no rows.
-            File[] backupFiles = file.listFiles(new BackupFileFilter(viewBackup_Activity));
+            File[] backupFiles = backupFolder.listFiles(new BackupFileFilter(viewBackup_Activity));
             for (File f : backupFiles != null ? backupFiles : new File[0]) {
-                BackupFileRecord contactRecord = new BackupFileRecord();
-                contactRecord.phone = f.getName();
-                contactRecord.email = f.getPath();
+                BackupFileRecord record = new BackupFileRecord();
+                record.fileName = f.getName();
+                record.path = f.getPath();
                 try {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    contactRecord.name = dateFormat.format(new Date(f.lastModified()));
+                    record.date = dateFormat.format(new Date(f.lastModified()));
                 } catch (Exception e) {
                 }
-                contactRecord.address = Formatter
+                record.size = Formatter
                         .formatFileSize(viewBackup_Activity.getApplicationContext(), f.length());
 
                 // The extension starts at the last dot, so "b.k.vcf" gives ".vcf". The match
                 // ignores case; every other extension gets the icon_xl image.
                 String ext = f.getName().substring(f.getName().lastIndexOf("."));
                 if (ext.equalsIgnoreCase(".vcf")) {
-                    contactRecord.setIconResId(R.drawable.icon_vcf);
+                    record.setIconResId(R.drawable.icon_vcf);
                 } else {
-                    contactRecord.setIconResId(R.drawable.icon_xl);
+                    record.setIconResId(R.drawable.icon_xl);
                 }
-                files.add(contactRecord);
+                files.add(record);
             }
         }
 
@@ -248,7 +247,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
     /**
      * Asks before restoring; Yes passes the chosen record to BackupOpenCallback.
      */
-    public final void showRestoreConfirm(BackupFileRecord contactRecord) {
+    public final void showRestoreConfirm(BackupFileRecord record) {
         FancyAlertDialog.Builder dialogBuilder = new FancyAlertDialog.Builder(ViewBackup_Activity.this);
         dialogBuilder.setTitle(getResources().getString(R.string.retore_contact));
         dialogBuilder.setBackgroundColor(Color.parseColor("#0a46ee"));
@@ -260,7 +259,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         dialogBuilder.setAnimation(Animation.POP);
         dialogBuilder.isCancellable(true);
         dialogBuilder.setIcon(R.drawable.icon_restore, Icon.Visible);
-        dialogBuilder.OnPositiveClicked(new BackupOpenCallback(this, contactRecord));
+        dialogBuilder.OnPositiveClicked(new BackupOpenCallback(this, record));
         dialogBuilder.OnNegativeClicked(new ViewBackupNoopCallback(this));
         dialogBuilder.build();
     }

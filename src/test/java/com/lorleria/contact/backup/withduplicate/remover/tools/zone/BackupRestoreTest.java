@@ -331,10 +331,10 @@ public class BackupRestoreTest {
 
     /** The file behind a content URI, as its provider names it: name and size. */
     private String served(Uri uri) {
-        try (Cursor c = app.getContentResolver().query(uri, null, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            return c.getString(c.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) + " "
-                    + c.getLong(c.getColumnIndexOrThrow(OpenableColumns.SIZE));
+        try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            return cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) + " "
+                    + cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
         }
     }
 
@@ -388,18 +388,18 @@ public class BackupRestoreTest {
     /** Every contact as "name phone/type ... email/type ...", sorted. */
     private List<String> book() {
         List<String> out = new ArrayList<>();
-        ContentResolver cr = app.getContentResolver();
-        try (Cursor c = cr.query(Contacts.CONTENT_URI, new String[]{Contacts._ID, Contacts.DISPLAY_NAME}, null, null, null)) {
-            while (c.moveToNext()) {
-                StringBuilder s = new StringBuilder(c.getString(1));
-                try (Cursor d = cr.query(Data.CONTENT_URI, new String[]{Data.DATA1, Data.DATA2},
+        ContentResolver resolver = app.getContentResolver();
+        try (Cursor contacts = resolver.query(Contacts.CONTENT_URI, new String[]{Contacts._ID, Contacts.DISPLAY_NAME}, null, null, null)) {
+            while (contacts.moveToNext()) {
+                StringBuilder line = new StringBuilder(contacts.getString(1));
+                try (Cursor details = resolver.query(Data.CONTENT_URI, new String[]{Data.DATA1, Data.DATA2},
                         Data.CONTACT_ID + " = ? AND " + Data.MIMETYPE + " IN (?, ?)",
-                        new String[]{c.getString(0), Phone.CONTENT_ITEM_TYPE, Email.CONTENT_ITEM_TYPE}, Data.DATA1)) {
-                    while (d.moveToNext()) {
-                        s.append(' ').append(d.getString(0)).append('/').append(d.getString(1));
+                        new String[]{contacts.getString(0), Phone.CONTENT_ITEM_TYPE, Email.CONTENT_ITEM_TYPE}, Data.DATA1)) {
+                    while (details.moveToNext()) {
+                        line.append(' ').append(details.getString(0)).append('/').append(details.getString(1));
                     }
                 }
-                out.add(s.toString());
+                out.add(line.toString());
             }
         }
         Collections.sort(out);

@@ -62,7 +62,7 @@ public class FileChooser extends ListActivity {
     }
 
     @Override
-    public void onListItemClick(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView listView, View itemView, int position, long id) {
         File file = new File(items.get(position).path);
         if (file.isDirectory()) {
             fill(file);
