@@ -44,7 +44,7 @@ public class ContactVcfExporter extends AsyncTask {
      * Throws instead of catching, so a failed phone query or read ends the export loop in
      * doInBackground for all remaining contacts.
      */
-    public final void addPhones(ContentResolver resolver, Cursor cursor, String contactId, VCard vCard) {
+    public final void addPhones(ContentResolver resolver, String contactId, VCard vCard) {
         Cursor phones = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                 new String[]{contactId}, null);
@@ -209,7 +209,6 @@ public class ContactVcfExporter extends AsyncTask {
             if (total > 0) {
                 while (cursor.moveToNext()) {
                     exportedCount++;
-                    int percent = (exportedCount * 100) / total;
 
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 
@@ -229,7 +228,7 @@ public class ContactVcfExporter extends AsyncTask {
 
                     // Phones and emails are not wrapped in try, unlike the other fields, so their
                     // failures stop the whole loop and the export is reported as failed.
-                    addPhones(resolver, cursor, contactId, vCard);
+                    addPhones(resolver, contactId, vCard);
 
                     // Get note
                     try {

@@ -28,22 +28,11 @@ public class ExcelContactImporter extends AsyncTask {
         this.activity = activity;
     }
 
-    public static int getProcessedRows(ExcelContactImporter importer) {
-        return importer.processedRows;
-    }
-
-    public static TaskListener getCallback(ExcelContactImporter importer) {
-        return importer.callback;
-    }
-
     @Override
     public Object doInBackground(Object[] params) {
-        String[] paths;
-        String path;
         // params must be a String[] at runtime whose first element is the workbook path, or the
         // cast fails.
-        paths = (String[]) params;
-        path = paths[0];
+        String path = ((String[]) params)[0];
 
         File file = new File(path);
         if (file.exists()) {

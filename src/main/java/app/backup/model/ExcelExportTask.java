@@ -107,12 +107,9 @@ public class ExcelExportTask extends AsyncTask {
                 String contact_id;
                 WritableCellFormat headerFormat = new WritableCellFormat(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
                 headerFormat.setAlignment(Alignment.CENTRE);
-                Label label2 = new Label(0, 0, "Full Name", headerFormat);
-                Label label3 = new Label(1, 0, "Phone Number", headerFormat);
-                Label label4 = new Label(8, 0, "Email", headerFormat);
-                sheet.addCell(label2);
-                sheet.addCell(label3);
-                sheet.addCell(label4);
+                sheet.addCell(new Label(0, 0, "Full Name", headerFormat));
+                sheet.addCell(new Label(1, 0, "Phone Number", headerFormat));
+                sheet.addCell(new Label(8, 0, "Email", headerFormat));
                 // Contact rows start below the header rows
                 int row = 3;
                 while (contacts.moveToNext()) {
@@ -220,13 +217,5 @@ public class ExcelExportTask extends AsyncTask {
         // This task reports progress through ExcelProgressUpdate on the UI thread, so this cast
         // only matters if Integer values are published.
         activity.onProgress(progress);
-    }
-
-
-    /**
-     * Static accessor so ExcelProgressUpdate can reach the activity.
-     */
-    public static ContactBackup_Activity getActivity(ExcelExportTask exportTask) {
-        return exportTask.activity;
     }
 }

@@ -17,6 +17,6 @@ public class ExcelProgressUpdate implements Runnable {
     @Override
     public void run() {
         // Passes total, processed count and percentage to the activity
-        ExcelExportTask.getActivity(this.owner).onProgress(total, this.owner.processedCount, percent);
+        this.owner.activity.onProgress(total, this.owner.processedCount, percent);
     }
 }

@@ -18,6 +18,6 @@ public class ProgressRunnable implements Runnable {
     public void run() {
         // processedRows is read when this runs, not when it was queued, so the count can be ahead
         // of the percent.
-        ExcelContactImporter.getCallback(task).onProgress(this.total, ExcelContactImporter.getProcessedRows(task), this.percent);
+        task.callback.onProgress(this.total, task.processedRows, this.percent);
     }
 }

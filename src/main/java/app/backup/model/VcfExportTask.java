@@ -84,7 +84,7 @@ public class VcfExportTask extends AsyncTask {
                     } catch (Exception e2) {
                         System.out.println("MainActivity.getDisplayName()");
                     }
-                    addPhoneNumbers(contentResolver, contacts, id, card);
+                    addPhoneNumbers(contentResolver, id, card);
                     try {
                         Cursor cNote = contentResolver.query(Data.CONTENT_URI, null, "contact_id = ? AND mimetype = ?", new String[]{id, "vnd.android.cursor.item/note"}, null);
                         // Only the first note row is kept.
@@ -140,7 +140,7 @@ public class VcfExportTask extends AsyncTask {
      * Maps types 1, 2, 3 and 7 to HOME, CELL, WORK and TEXTPHONE; every other type, including 0,
      * is tagged PREF.
      */
-    public final void addPhoneNumbers(ContentResolver contentResolver, Cursor cur, String id, VCard card) {
+    public final void addPhoneNumbers(ContentResolver contentResolver, String id, VCard card) {
         int type = -1;
         Cursor pCur = contentResolver.query(Phone.CONTENT_URI, null, "contact_id = ?", new String[]{id}, null);
         while (pCur.moveToNext()) {
@@ -268,13 +268,5 @@ public class VcfExportTask extends AsyncTask {
         } catch (Exception e) {
 
         }
-    }
-
-
-    /**
-     * Static accessor so VcfProgressUpdate can reach the activity.
-     */
-    public static ContactBackup_Activity getActivity(VcfExportTask exportTask) {
-        return exportTask.activity;
     }
 }

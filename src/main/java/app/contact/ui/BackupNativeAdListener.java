@@ -21,7 +21,7 @@ public class BackupNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAd
         // The cast requires google_native_ad's root to be a UnifiedNativeAdView. With a null
         // parent, the root's layout params are dropped.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        ContactBackup_Activity.showNativeAd(activity, unifiedNativeAd, adView);
+        activity.populateNativeAdView(unifiedNativeAd, adView);
         // Clearing first keeps only the newest ad, so repeated loads replace rather than stack.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

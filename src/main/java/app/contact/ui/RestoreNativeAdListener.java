@@ -21,7 +21,7 @@ public class RestoreNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeA
         // The cast requires google_native_ad's root to be a UnifiedNativeAdView. The null parent
         // drops the root's layout params.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        ContactRestore_Activity.showNativeAd(activity, unifiedNativeAd, adView);
+        activity.populateNativeAdView(unifiedNativeAd, adView);
         // Clearing first keeps only the newest ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

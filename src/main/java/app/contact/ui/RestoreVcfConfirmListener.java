@@ -1,7 +1,5 @@
 package app.contact.ui;
 
-import com.lorleria.contact.backup.withduplicate.remover.tools.zone.ContactRestore_Activity;
-
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
 public class RestoreVcfConfirmListener implements FancyAlertDialogListener {
@@ -14,6 +12,6 @@ public class RestoreVcfConfirmListener implements FancyAlertDialogListener {
     @Override
     public void OnClick() {
         // Set as the positive-button listener by RestoreVcfClickListener. It opens the VCF chooser.
-        ContactRestore_Activity.startVcfChooser(listener.activity);
+        listener.activity.openVcfChooser();
     }
 }

@@ -16,6 +16,6 @@ public class ExtensionFileFilter implements FileFilter {
    public boolean accept(File file) {
       // Directories always pass so they stay browsable; files need a dot, and the match includes
       // it, e.g. "a.b.vcf" gives ".vcf".
-      return file.isDirectory() || file.getName().contains(".") && FileChooser.getExtensions(this.chooser).contains(file.getName().substring(file.getName().lastIndexOf(".")));
+      return file.isDirectory() || file.getName().contains(".") && this.chooser.extensions.contains(file.getName().substring(file.getName().lastIndexOf(".")));
    }
 }

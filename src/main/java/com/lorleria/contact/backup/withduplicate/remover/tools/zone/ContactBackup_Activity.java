@@ -77,20 +77,11 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
     public StartAppAd startAppAd = new StartAppAd(this);
 
     /**
-     * Static entry point so listener classes outside this activity can fill a native ad view using
-     * this screen's view ids.
-     */
-    public static void showNativeAd(ContactBackup_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        activity.populateNativeAdView(nativeAd, adView);
-    }
-
-    /**
      * Reuses the InterstitialAd created in onCreate, so it must not run before onCreate has set
      * mInterstitialAd.
      */
     public static void loadInterstitial(ContactBackup_Activity activity) {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        activity.mInterstitialAd.loadAd(adRequest);
+        activity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -149,8 +140,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         // Created and loaded here. The static helpers above rely on this field being set.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new BackupAdListener(this));
 
         img_gift = ((ImageView) findViewById(R.id.img_gift));
@@ -164,9 +154,6 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         giftAnimation.start();
         // Tapping the gift hands control to BackupGiftClickListener with this activity.
         img_gift.setOnClickListener(new BackupGiftClickListener(this));
-        // Buttons
-        ImageView btnVcf = (ImageView) findViewById(R.id.btnContactToVcf);
-        ImageView btnContacttoExcel = (ImageView) findViewById(R.id.btnContactToexcel);
     }
 
     /**
@@ -285,9 +272,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
             rl_ad.setVisibility(View.VISIBLE);
             //Load dialog Ad Banner
             AdView mAdView = (AdView) progress.findViewById(R.id.create_video_google_ad_banner);
-            AdRequest adRequest = new AdRequest.Builder()
-                    .build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
         }
         progress.show();
         // Applied after show() so the dialog's own sizing does not override it: full width, height

@@ -68,17 +68,6 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
     public StartAppAd startAppAd = new StartAppAd(this);
 
     /**
-     * Static entry points let listener classes outside this activity open the choosers.
-     */
-    public static void startExcelChooser(ContactRestore_Activity activity) {
-        activity.openExcelChooser();
-    }
-
-    public static void startVcfChooser(ContactRestore_Activity activity) {
-        activity.openVcfChooser();
-    }
-
-    /**
      * Shows the interstitial only when the loaded check passes; otherwise it does nothing.
      */
     public static void showInterstitialIfLoaded(ContactRestore_Activity activity) {
@@ -91,12 +80,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
      * Reuses the InterstitialAd created in onCreate, so it must not run before onCreate.
      */
     public static void loadInterstitial(ContactRestore_Activity activity) {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        activity.mInterstitialAd.loadAd(adRequest);
-    }
-
-    public static void showNativeAd(ContactRestore_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        activity.populateNativeAdView(nativeAd, adView);
+        activity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -142,8 +126,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         adLoader.loadAd(new AdRequest.Builder().build());
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new RestoreAdListener(this));
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
@@ -347,9 +330,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
             rl_ad.setVisibility(View.VISIBLE);
             //Load dialog Ad Banner
             AdView mAdView = (AdView) progress.findViewById(R.id.create_video_google_ad_banner);
-            AdRequest adRequest = new AdRequest.Builder()
-                    .build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
         }
         progress.show();
         // Set after show() so the dialog's own sizing does not override the full-width layout.

@@ -22,10 +22,6 @@ public class FileChooser extends ListActivity {
     public ArrayList<String> extensions;
     public ArrayList<FileItem> items = new ArrayList<FileItem>();
 
-    public static ArrayList<String> getExtensions(FileChooser chooser) {
-        return chooser.extensions;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
