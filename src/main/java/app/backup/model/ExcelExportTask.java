@@ -52,7 +52,7 @@ public class ExcelExportTask extends AsyncTask {
             try {
                 // The phone type (data2) selects the column
                 int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
-                writableSheet.addCell(new Label(type >= 1 && type <= 7 ? type : Phone.TYPE_OTHER, row, cursor.getString(phoneIndex)));
+                writableSheet.addCell(new Label(type >= 1 && type <= Phone.TYPE_OTHER ? type : Phone.TYPE_OTHER, row, cursor.getString(phoneIndex)));
                 // Set once per task, so phone subheaders appear only after the first phone cell
                 // succeeds; with no phones anywhere they never appear.
                 if (this.phoneHeader) {
@@ -174,7 +174,7 @@ public class ExcelExportTask extends AsyncTask {
                 while (cursor.moveToNext()) {
                     try {
                         int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
-                        writableSheet.addCell(new Label((type >= 1 && type <= 4 ? type : Email.TYPE_OTHER) + 7, row, cursor.getString(emailIndex)));
+                        writableSheet.addCell(new Label((type >= 1 && type <= Email.TYPE_MOBILE ? type : Email.TYPE_OTHER) + 7, row, cursor.getString(emailIndex)));
                     } catch (Exception e2) {
                     }
                 }
@@ -189,7 +189,7 @@ public class ExcelExportTask extends AsyncTask {
                 // Email columns follow the phone columns, offset by the email type; custom (0) goes
                 // to Other
                 int type = Integer.parseInt(cursor.getString(cursor.getColumnIndex("data2")));
-                writableSheet.addCell(new Label((type >= 1 && type <= 4 ? type : Email.TYPE_OTHER) + 7, row, cursor.getString(emailIndex)));
+                writableSheet.addCell(new Label((type >= 1 && type <= Email.TYPE_MOBILE ? type : Email.TYPE_OTHER) + 7, row, cursor.getString(emailIndex)));
             } catch (Exception e2) {
             }
         } while (true);

@@ -256,7 +256,6 @@ public class VcfExportTask extends AsyncTask {
      */
     public final void addBirthday(ContentResolver contentResolver, String id, VCard card) {
         try {
-            // Event type 3 is the birthday
             Cursor cBDay = contentResolver.query(Data.CONTENT_URI, new String[]{"data1"}, "contact_id = " + id + " AND " + "mimetype" + " = '" + "vnd.android.cursor.item/contact_event" + "' AND " + "data2" + " = " + Event.TYPE_BIRTHDAY, null, "display_name");
             if (cBDay.getCount() > 0) {
                 while (cBDay.moveToNext()) {

@@ -21,7 +21,7 @@ public class BackupFileAdapter extends ArrayAdapter<BackupFileRecord> {
         public final ViewBackup_Activity activity;
 
         public BackupFileAdapter(ViewBackup_Activity activity,
-                                 Context context, int resource, List objects) {
+                                 Context context, int resource, List<BackupFileRecord> objects) {
             super(context, resource, objects);
             this.activity = activity;
         }
@@ -33,9 +33,9 @@ public class BackupFileAdapter extends ArrayAdapter<BackupFileRecord> {
             LayoutInflater inflater = activity.getLayoutInflater();
             // Every call inflates a fresh row, so convertView is never reused.
             convertView = inflater.inflate(R.layout.list_row, null);
-            TextView sizeTxt = ((TextView) convertView.findViewById(R.id.txtSize));
-            TextView dateTxt = ((TextView) convertView.findViewById(R.id.txtDate));
-            ImageView image = ((ImageView) convertView.findViewById(R.id.imgIcon));
+            TextView sizeTxt = convertView.findViewById(R.id.txtSize);
+            TextView dateTxt = convertView.findViewById(R.id.txtDate);
+            ImageView image = convertView.findViewById(R.id.imgIcon);
 
             BackupFileRecord item = getItem(position);
             ((TextView) convertView.findViewById(R.id.txtName)).setText(item.fileName);

@@ -33,9 +33,9 @@ public class ShareVcfFileAction implements FancyAlertDialogListener {
                 new File(filePath));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("*/*");
-        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         intent.putExtra(
-                android.content.Intent.EXTRA_TEXT,
+                Intent.EXTRA_TEXT,
                 "Try this awesome application "
                         + activity.getApplicationContext().getResources().getString(R.string.app_name)
                         + "\n\n and safe your contacts" + "\n\n https://play.google.com/store/apps/details?id="

@@ -1,6 +1,6 @@
 package app.file.browser;
 
-public class FileItem implements Comparable {
+public class FileItem implements Comparable<FileItem> {
    public boolean checked;
    public boolean selected;
    public String extension;
@@ -16,11 +16,9 @@ public class FileItem implements Comparable {
    }
 
    @Override
-   public int compareTo(Object other) {
-      FileItem item = (FileItem)other;
-      String ownName = this.name;
-      if (ownName != null) {
-         return ownName.toLowerCase().compareTo(item.name.toLowerCase());
+   public int compareTo(FileItem other) {
+      if (this.name != null) {
+         return this.name.toLowerCase().compareTo(other.name.toLowerCase());
       } else {
          throw new IllegalArgumentException();
       }

@@ -143,8 +143,8 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new BackupAdListener(this));
 
-        img_gift = ((ImageView) findViewById(R.id.img_gift));
-        img_gift_blast = ((ImageView) findViewById(R.id.img_gift_blast));
+        img_gift = findViewById(R.id.img_gift);
+        img_gift_blast = findViewById(R.id.img_gift_blast);
 
 
         img_gift.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
      */
     public final void populateNativeAdView(UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -260,18 +260,18 @@ public class ContactBackup_Activity extends Activity implements TaskListener {
         progress.setCancelable(false);
         progress.setContentView(R.layout.dialog_proccess);
 
-        percent = (TextView) progress.findViewById(R.id.percent_txt);
+        percent = progress.findViewById(R.id.percent_txt);
 
-        titleText = (TextView) progress.findViewById(R.id.dailog_title);
+        titleText = progress.findViewById(R.id.dailog_title);
         titleText.setText("Contact Backup");
 
-        LinearLayout rl_ad = (LinearLayout) progress.findViewById(R.id.rl_ads);
+        LinearLayout rl_ad = progress.findViewById(R.id.rl_ads);
         // The banner row is shown and a banner requested only with a network present. Otherwise
         // rl_ads keeps the visibility set in the layout.
         if (isNetworkConnected()) {
             rl_ad.setVisibility(View.VISIBLE);
             //Load dialog Ad Banner
-            AdView mAdView = (AdView) progress.findViewById(R.id.create_video_google_ad_banner);
+            AdView mAdView = progress.findViewById(R.id.create_video_google_ad_banner);
             mAdView.loadAd(new AdRequest.Builder().build());
         }
         progress.show();

@@ -129,8 +129,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new RestoreAdListener(this));
 
-        giftImage = (ImageView) findViewById(R.id.img_gift);
-        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage = findViewById(R.id.img_gift);
+        giftBlastImage = findViewById(R.id.img_gift_blast);
 
 
         giftImage.setVisibility(View.VISIBLE);
@@ -141,8 +141,8 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         giftImage.setOnClickListener(new RestoreGiftClickListener(this));
         // Buttons
 
-        excelToContactButton=(ImageView)findViewById(R.id.btnExlToContact);
-        vcfToContactButton=(ImageView)findViewById(R.id.btnVcfToContact);
+        excelToContactButton=findViewById(R.id.btnExlToContact);
+        vcfToContactButton=findViewById(R.id.btnVcfToContact);
 
         // The Excel button goes to RestoreExcelClickListener, the VCF button to
         // RestoreVcfClickListener.
@@ -167,7 +167,7 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
     /* Populate Google AD Native view */
     public final void populateNativeAdView(UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         // Set other ads assets.
@@ -320,16 +320,16 @@ public class ContactRestore_Activity extends Activity implements TaskListener {
         progress.setCancelable(false);
         progress.setContentView(R.layout.dialog_proccess);
 
-        percent = (TextView) progress.findViewById(R.id.percent_txt);
-        titleText = (TextView) progress.findViewById(R.id.dailog_title);
+        percent = progress.findViewById(R.id.percent_txt);
+        titleText = progress.findViewById(R.id.dailog_title);
         titleText.setText("Restore Contact");
 
-        LinearLayout rl_ad = (LinearLayout) progress.findViewById(R.id.rl_ads);
+        LinearLayout rl_ad = progress.findViewById(R.id.rl_ads);
         // The banner is requested only when a network is present.
         if (isNetworkConnected()) {
             rl_ad.setVisibility(View.VISIBLE);
             //Load dialog Ad Banner
-            AdView mAdView = (AdView) progress.findViewById(R.id.create_video_google_ad_banner);
+            AdView mAdView = progress.findViewById(R.id.create_video_google_ad_banner);
             mAdView.loadAd(new AdRequest.Builder().build());
         }
         progress.show();

@@ -120,8 +120,8 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         restoreDialog.setCanceledOnTouchOutside(false);
         restoreDialog.setCancelable(false);
         restoreDialog.setContentView(R.layout.dialog_proccess);
-        percentText = (TextView) restoreDialog.findViewById(R.id.percent_txt);
-        dialogTitle = (TextView) restoreDialog.findViewById(R.id.dailog_title);
+        percentText = restoreDialog.findViewById(R.id.percent_txt);
+        dialogTitle = restoreDialog.findViewById(R.id.dailog_title);
         dialogTitle.setText("Restore Contact");
         LinearLayout adRow = restoreDialog.findViewById(R.id.rl_ads);
         // The banner row is shown and loaded only while a network is connected or connecting.
@@ -153,8 +153,8 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         giftInterstitialAd.loadAd(new AdRequest.Builder().build());
         giftInterstitialAd.setAdListener(new ViewBackupGiftAdListener(this));
 
-        giftImage = (ImageView) findViewById(R.id.img_gift);
-        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage = findViewById(R.id.img_gift);
+        giftBlastImage = findViewById(R.id.img_gift_blast);
         giftImage.setVisibility(View.VISIBLE);
 
 
@@ -165,8 +165,8 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
         giftImage.setOnClickListener(new ViewBackupGiftClickListener(this));
 
 
-        backupList = (ListView) findViewById(R.id.listViewBackup);
-        emptyText = (TextView) findViewById(R.id.txtNoBackup);
+        backupList = findViewById(R.id.listViewBackup);
+        emptyText = findViewById(R.id.txtNoBackup);
         new LoadBackupsTask().execute();
     }
 
@@ -200,7 +200,7 @@ public class ViewBackup_Activity extends Activity implements TaskListener {
      */
     public static ArrayList<BackupFileRecord> loadBackupFiles(ViewBackup_Activity viewBackup_Activity) {
 
-        ArrayList<BackupFileRecord> files = new ArrayList();
+        ArrayList<BackupFileRecord> files = new ArrayList<>();
         String backupFolderPath = AppHelpers.getBackupFolder(viewBackup_Activity.getApplicationContext());
         File backupFolder = new File(backupFolderPath);
         if (backupFolder.exists()) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -145,7 +146,7 @@ public class BackupRestoreTest {
         addPeople();
         File notAFolder = new File(AppHelpers.getBackupFolder(app), "notes.txt");
         assertTrue(notAFolder.createNewFile());
-        app.getSharedPreferences("AppSettings", 0).edit().putString("BackupFolder", notAFolder.getPath()).commit();
+        app.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).edit().putString("BackupFolder", notAFolder.getPath()).commit();
         for (int button : new int[]{R.id.btnContactToVcf, R.id.btnContactToexcel}) {
             ContactBackup_Activity screen = backUp(button);
             assertFalse(screen.progress.isShowing());
