@@ -20,7 +20,7 @@ public class RemoveAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         // onAdClosed() only loads ads again. giftImage visibility is left unchanged, unlike
-        // RemoveAdVisibilityListener.
+        // RemoveGiftAdListener.
         Remove_Contact_Activity.loadAds(activity);
     }
 

@@ -30,7 +30,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 
-import app.contact.ui.DeleteContactCallback;
+import app.contact.ui.DeleteContactRefreshNoopCallback;
 import app.contact.ui.DeleteContactItemClickListener;
 import app.contact.ui.DeleteContactListAdapter;
 import app.contact.ui.DeleteContactSearchListener;
@@ -126,7 +126,7 @@ public class DeleteContactActivity extends AppCompatActivity {
         builder.setIcon(android.R.drawable.ic_popup_sync, Icon.Visible);
         DeleteContactLoadTaskStarter trigger = new DeleteContactLoadTaskStarter(this);
         builder.OnPositiveClicked(trigger);
-        DeleteContactCallback callback = new DeleteContactCallback(this);
+        DeleteContactRefreshNoopCallback callback = new DeleteContactRefreshNoopCallback(this);
         builder.OnNegativeClicked(callback);
         builder.build();
     }
@@ -341,7 +341,7 @@ public class DeleteContactActivity extends AppCompatActivity {
         // Set when a delete batch fails, so onPostExecute says so.
         public boolean failed;
 
-        public DeleteContactsTask(DeleteContactCallback callback) {
+        public DeleteContactsTask(DeleteContactRefreshNoopCallback callback) {
         }
 
         @Override

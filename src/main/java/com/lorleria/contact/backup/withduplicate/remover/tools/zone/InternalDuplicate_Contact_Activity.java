@@ -34,7 +34,7 @@ import app.contact.ui.InternalDuplicateIdleCallback;
 import app.contact.ui.InternalDuplicateItemClickListener;
 import app.contact.ui.InternalDuplicateDeleteStarter;
 import app.contact.ui.InternalDuplicateRowAdapter;
-import app.contact.ui.InternalDuplicateScanCallback;
+import app.contact.ui.InternalDuplicateLoadTaskStarter;
 import app.contact.ui.InternalDuplicateSearchListener;
 
 import java.util.ArrayList;
@@ -446,7 +446,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 
         builder.setIcon(android.R.drawable.ic_popup_sync, Icon.Visible);
 
-        builder.OnPositiveClicked(new InternalDuplicateScanCallback(this));
+        builder.OnPositiveClicked(new InternalDuplicateLoadTaskStarter(this));
         builder.OnNegativeClicked(new InternalDuplicateIdleCallback(this));
         builder.build();
 	}

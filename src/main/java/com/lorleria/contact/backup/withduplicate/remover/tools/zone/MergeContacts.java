@@ -31,10 +31,10 @@ import app.backup.model.LabelValue;
 import app.backup.model.NamedItem;
 import app.contact.ui.MergeGroupAdapter;
 import app.contact.ui.MergeAdListener;
-import app.contact.ui.MergeAdVisibilityListener;
+import app.contact.ui.MergeGiftAdListener;
 import app.contact.ui.MergeNoopActionListener;
 import app.contact.ui.MergeRefreshRunnable;
-import app.contact.ui.MergeStartClickListener;
+import app.contact.ui.MergeGiftClickListener;
 import app.contact.ui.MergeTaskStarter;
 
 import com.google.android.gms.ads.AdRequest;
@@ -94,7 +94,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
         giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
         AdRequest adRequest2 = new AdRequest.Builder().build();
         giftAd.loadAd(adRequest2);
-        giftAd.setAdListener(new MergeAdVisibilityListener(this));
+        giftAd.setAdListener(new MergeGiftAdListener(this));
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
         giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
@@ -104,7 +104,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
         // onCreate.
         ((AnimationDrawable) giftImage.getBackground()).start();
 
-        giftImage.setOnClickListener(new MergeStartClickListener(this));
+        giftImage.setOnClickListener(new MergeGiftClickListener(this));
 
         this.mergeButton = (Button) this.findViewById(R.id.btnMerge);
         this.mergeButton.setOnClickListener(this);

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import app.contact.ui.RemoveAdListener;
-import app.contact.ui.RemoveAdVisibilityListener;
+import app.contact.ui.RemoveGiftAdListener;
 import app.contact.ui.RemoveContactAdapter;
 import app.contact.ui.RemoveContactItemClickListener;
-import app.contact.ui.RemoveStartClickListener;
+import app.contact.ui.RemoveGiftClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -82,14 +82,14 @@ public class Remove_Contact_Activity extends Activity {
         interstitialAd.setAdListener(new RemoveAdListener(this));
         giftAd = new InterstitialAd(this);
         giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        giftAd.setAdListener(new RemoveAdVisibilityListener(this));
+        giftAd.setAdListener(new RemoveGiftAdListener(this));
         loadAds(this);
 
         giftImage = (ImageView) findViewById(R.id.img_gift);
         giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
         giftImage.setVisibility(View.VISIBLE);
         ((AnimationDrawable) giftImage.getBackground()).start();
-        giftImage.setOnClickListener(new RemoveStartClickListener(this));
+        giftImage.setOnClickListener(new RemoveGiftClickListener(this));
 
         toolList = (ListView) findViewById(R.id.listRemoveContact);
         toolList.setAdapter(new RemoveContactAdapter(this, getApplicationContext(), R.layout.remove_contact_row,

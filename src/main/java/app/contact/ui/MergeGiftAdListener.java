@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MergeContacts;
 
-public class MergeAdVisibilityListener extends AdListener {
+public class MergeGiftAdListener extends AdListener {
 
     public final MergeContacts contacts;
 
-    public MergeAdVisibilityListener(MergeContacts contacts) {
+    public MergeGiftAdListener(MergeContacts contacts) {
         this.contacts = contacts;
     }
 
@@ -21,7 +21,7 @@ public class MergeAdVisibilityListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // Makes the gift tappable again after MergeStartClickListener hid it, and loads the next
+        // Makes the gift tappable again after MergeGiftClickListener hid it, and loads the next
         // gift ad.
         contacts.giftImage.setVisibility(View.VISIBLE);
         MergeContacts.loadGiftAd(contacts);

@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Remove_Contact_Activity;
 
-public class RemoveAdVisibilityListener extends AdListener {
+public class RemoveGiftAdListener extends AdListener {
 
     public final Remove_Contact_Activity activity;
 
-    public RemoveAdVisibilityListener(Remove_Contact_Activity activity) {
+    public RemoveGiftAdListener(Remove_Contact_Activity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public class RemoveAdVisibilityListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // Makes the gift visible again after RemoveStartClickListener hid it, then loads ads.
+        // Makes the gift visible again after RemoveGiftClickListener hid it, then loads ads.
         activity.giftImage.setVisibility(View.VISIBLE);
         Remove_Contact_Activity.loadAds(activity);
     }

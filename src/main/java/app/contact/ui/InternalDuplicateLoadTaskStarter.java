@@ -4,10 +4,10 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.InternalDupl
 
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class InternalDuplicateScanCallback implements FancyAlertDialogListener {
+public class InternalDuplicateLoadTaskStarter implements FancyAlertDialogListener {
         public final InternalDuplicate_Contact_Activity activity;
 
-        public InternalDuplicateScanCallback(InternalDuplicate_Contact_Activity activity) {
+        public InternalDuplicateLoadTaskStarter(InternalDuplicate_Contact_Activity activity) {
             this.activity = activity;
         }
 

@@ -4,12 +4,12 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.DeleteContac
 
 import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 
-public class DeleteContactCallback implements FancyAlertDialogListener
+public class DeleteContactRefreshNoopCallback implements FancyAlertDialogListener
 {	
 	/**
 	 * Keeps no reference to the activity, and OnClick() does nothing.
 	 */
-	public DeleteContactCallback(DeleteContactActivity aActivity)
+	public DeleteContactRefreshNoopCallback(DeleteContactActivity aActivity)
 	{
 	}
 

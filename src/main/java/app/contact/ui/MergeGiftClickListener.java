@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MergeContacts;
 
-public class MergeStartClickListener implements View.OnClickListener {
+public class MergeGiftClickListener implements View.OnClickListener {
     public final MergeContacts contacts;
 
-    public MergeStartClickListener(MergeContacts contacts) {
+    public MergeGiftClickListener(MergeContacts contacts) {
         this.contacts = contacts;
     }
 

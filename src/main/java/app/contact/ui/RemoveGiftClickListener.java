@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.Remove_Contact_Activity;
 
-public class RemoveStartClickListener implements View.OnClickListener {
+public class RemoveGiftClickListener implements View.OnClickListener {
     public final Remove_Contact_Activity activity;
 
-    public RemoveStartClickListener(Remove_Contact_Activity activity) {
+    public RemoveGiftClickListener(Remove_Contact_Activity activity) {
         this.activity = activity;
     }
 
