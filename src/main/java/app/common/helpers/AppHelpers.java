@@ -95,8 +95,8 @@ public class AppHelpers {
     /** Inserts one contact per bundle: its phones and emails, then its other data, each value once. */
     public static void insertMergedContacts(Context context, ArrayList<ContactBundle> bundles) throws Exception {
         for (ContactBundle bundle : bundles) {
-            ArrayList<LabelValue> entries = new ArrayList<LabelValue>(bundle.entriesSelected);
-            for (LabelValue item : bundle.entriesAll)
+            ArrayList<LabelValue> entries = new ArrayList<LabelValue>(bundle.phonesAndEmails);
+            for (LabelValue item : bundle.allData)
                 if (!item.label.equals("Name") && !item.label.equals("Phone") && !item.label.equals("Email"))
                     entries.add(item);
             insertContact(context, bundle.title, entries);
@@ -112,10 +112,10 @@ public class AppHelpers {
         ArrayList<LabelValue> names = new ArrayList<LabelValue>();
         names.add(name);
         table.put("name", names);
-        for (LabelValue item : getContactData(entry.name, context)) {
+        for (LabelValue item : getContactData(entry.contactId, context)) {
             if (item.label.equals("Name"))
                 continue;
-            if (item.label.equals("Phone") && number(item.value).equals(entry.path))
+            if (item.label.equals("Phone") && number(item.value).equals(entry.detail))
                 continue;
             String key = item.label.toLowerCase();
             if (!table.containsKey(key))

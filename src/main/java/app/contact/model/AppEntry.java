@@ -2,10 +2,10 @@ package app.contact.model;
 
 public class AppEntry implements Comparable<Object>
 {
-	public String name;
+	public String contactId;
 	public boolean selected;
 	public String title;
-	public String path;
+	public String detail;
 	
 	@Override
 	public int compareTo(Object another) 

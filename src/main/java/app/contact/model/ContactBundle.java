@@ -7,9 +7,9 @@ import java.util.ArrayList;
 public class ContactBundle
 {
 	public String title;
-	public ArrayList<LabelValue> entriesAll = new ArrayList<LabelValue>();
+	public ArrayList<LabelValue> allData = new ArrayList<LabelValue>();
 	/**
-	 * entriesSelected is a separate list, and nothing here keeps it a subset of entriesAll.
+	 * phonesAndEmails is a separate list, and nothing here keeps it a subset of allData.
 	 */
-	public ArrayList<LabelValue> entriesSelected = new ArrayList<LabelValue>();
+	public ArrayList<LabelValue> phonesAndEmails = new ArrayList<LabelValue>();
 }

@@ -54,7 +54,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
          view = ((LayoutInflater)this._context.getSystemService("layout_inflater")).inflate(R.layout.list_item1, null);
       }
 
-      ((TextView)view.findViewById(R.id.lblListItem)).setText(entry.path);
+      ((TextView)view.findViewById(R.id.lblListItem)).setText(entry.detail);
       return view;
    }
 

@@ -34,8 +34,7 @@ public class DuplicateContactDeleteAction implements FancyAlertDialogListener {
          AppEntry entry = entries.get(this.childIndex);
          ContentResolver resolver = this.parent.owner.activity.getContentResolver();
          ArrayList<ContentProviderOperation> operations = new ArrayList<>();
-         // The entry's name field holds the contact id used in the selection below.
-         String contactId = entry.name;
+         String contactId = entry.contactId;
          // Deletes every raw contact that belongs to the chosen contact
          ContentProviderOperation deleteOperation = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{contactId}).build();
          operations.add(deleteOperation);

@@ -15,7 +15,7 @@ import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 import java.util.List;
 
 /**
- * Rows for the internal-duplicate screen. Each row shows an AppEntry's title, its path and a
+ * Rows for the internal-duplicate screen. Each row shows an AppEntry's title, its detail and a
  * selection checkbox.
  */
 public class InternalDuplicateRowAdapter extends ArrayAdapter<AppEntry> {
@@ -53,7 +53,7 @@ public class InternalDuplicateRowAdapter extends ArrayAdapter<AppEntry> {
         AppEntry entry = getItem(position);
 
         holder.nameText.setText(entry.title);
-        holder.numberText.setText(entry.path);
+        holder.numberText.setText(entry.detail);
         holder.checkBox.setChecked(entry.selected);
 
         // This only ever sets the selection flag to true. The click listener clears it before a

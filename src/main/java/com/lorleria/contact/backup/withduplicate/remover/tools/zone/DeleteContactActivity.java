@@ -274,18 +274,16 @@ public class DeleteContactActivity extends AppCompatActivity {
             Context context = DeleteContactActivity.this.getApplicationContext();
             ArrayList<AppEntry> loaded = new ArrayList<>();
             ContentResolver resolver = context.getContentResolver();
-            // Sorted by display name. Each entry keeps the contact _id in name and the display
-            // name in title.
+            // Sorted by display name. Each entry keeps the contact _id and, as its title, the
+            // display name.
             Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, "display_name ASC");
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    // AppEntry.name holds the contact id, not a name. The delete task reads it
-                    // back as contact_id.
                     String contactId = cursor.getString(cursor.getColumnIndex("_id"));
                     String displayName = cursor.getString(cursor.getColumnIndex("display_name"));
                     AppEntry entry = new AppEntry();
                     entry.title = displayName;
-                    entry.name = contactId;
+                    entry.contactId = contactId;
                     loaded.add(entry);
                 }
             }
@@ -356,7 +354,7 @@ public class DeleteContactActivity extends AppCompatActivity {
                 for (int i = 0; i < DeleteContactActivity.this.contactAdapter.getCount(); ++i) {
                     AppEntry entry = DeleteContactActivity.this.contactAdapter.getItem(i);
                     if (entry.selected) {
-                        String contactId = entry.name;
+                        String contactId = entry.contactId;
                         ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI);
                         String[] selectionArgs = new String[]{contactId};
                         ContentProviderOperation operation = builder.withSelection("contact_id = ?", selectionArgs).build();

@@ -143,7 +143,7 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
 
                         while (true) {
                             if (index < numbers.size()) {
-                                if (!numbers.get(index).path.endsWith(" : " + number)) {
+                                if (!numbers.get(index).detail.endsWith(" : " + number)) {
                                     ++index;
                                     continue;
                                 }
@@ -153,10 +153,9 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
 
                             if (!found) {
                                 AppEntry entry = new AppEntry();
-                                // path stores "Label : number", for example "Mobile : 5551234567".
-                                // name keeps the owning contact id.
-                                entry.path = typeLabel + " : " + number;
-                                entry.name = contactId;
+                                // detail stores "Label : number", for example "Mobile : 5551234567".
+                                entry.detail = typeLabel + " : " + number;
+                                entry.contactId = contactId;
                                 numbers.add(entry);
                             }
                             break;

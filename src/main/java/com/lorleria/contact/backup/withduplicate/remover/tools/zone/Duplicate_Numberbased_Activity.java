@@ -150,13 +150,13 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
                             boolean found=false;
                             for(int i=0;i<tempentries.size();i++){
                             	AppEntry entry=tempentries.get(i);
-                            	if(entry.path.equals(contName)&& entry.title.equals(phoneNo))
+                            	if(entry.detail.equals(contName)&& entry.title.equals(phoneNo))
                             		found=true;
                             }
                             if(!found){
                             	AppEntry entry=new AppEntry();
-                                entry.path=contName;
-                                entry.name=id;
+                                entry.detail=contName;
+                                entry.contactId=id;
                                 entry.title=phoneNo;
                                 tempentries.add(entry);
                               // A key already present means an earlier contact had this number.

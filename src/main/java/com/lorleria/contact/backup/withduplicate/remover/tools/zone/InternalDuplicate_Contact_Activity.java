@@ -290,12 +290,11 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	                    	   temp.put(phoneNo, id);
 	                       else if(!temp.get(phoneNo).equals(id)) {
 	                    	   // Worked case: Ann and Bob both have 5551234567. Ann goes into temp
-	                    	   // and Bob becomes the entry, so deleting entries leaves Ann. The
-	                    	   // entry's name holds the contact _ID used for deletion.
+	                    	   // and Bob becomes the entry, so deleting entries leaves Ann.
 	                    	   AppEntry entry=new AppEntry();
 	                    	    entry.title=contName;
-	                   			entry.path=phoneNo;
-	                           entry.name = id;
+	                   			entry.detail=phoneNo;
+	                           entry.contactId = id;
 	                           if(!duplicateTemp.containsKey(id)) {
 	                        	   // Keyed by contact id, so every contact repeating a number gets
 	                        	   // one entry. The break stops reading this
@@ -491,10 +490,10 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 					if(appEntry.selected) {
 			
 					getDuplicateTables(InternalDuplicate_Contact_Activity.this).add(AppHelpers.getContactWithoutNumber(getApplicationContext(), appEntry));
-					// appEntry.name holds the contact _ID. Deleting raw contacts by CONTACT_ID
-					// removes every raw contact aggregated into that contact.
+					// Deleting raw contacts by CONTACT_ID removes every raw contact aggregated
+					// into that contact.
 					ops.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI)
-                                .withSelection(ContactsContract.RawContacts.CONTACT_ID + " = ?", new String[]{appEntry.name})
+                                .withSelection(ContactsContract.RawContacts.CONTACT_ID + " = ?", new String[]{appEntry.contactId})
                                 .build());
 						
 					}

@@ -210,20 +210,20 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                             int groupSize = groupItems.size();
                             for (int i = 0; i < groupSize; i++) {
                                 AppEntry contact = groupItems.get(i);
-                                String id = contact.name;
-                                ArrayList<LabelValue> selectedItems = AppHelpers.getPhonesAndEmails(id, getApplicationContext());
+                                String id = contact.contactId;
+                                ArrayList<LabelValue> phonesAndEmails = AppHelpers.getPhonesAndEmails(id, getApplicationContext());
                                 ArrayList<LabelValue> allItems = AppHelpers.getContactData(id, getApplicationContext());
 
-                                int selSize = selectedItems.size();
+                                int selSize = phonesAndEmails.size();
                                 for (int step = 0; step < selSize; step++) {
-                                    LabelValue current = selectedItems.get(step);
-                                    effectedBundle.entriesSelected.add(current);
+                                    LabelValue current = phonesAndEmails.get(step);
+                                    effectedBundle.phonesAndEmails.add(current);
                                 }
 
                                 int allSize = allItems.size();
                                 for (int step = 0; step < allSize; step++) {
                                     LabelValue current = allItems.get(step);
-                                    effectedBundle.entriesAll.add(current);
+                                    effectedBundle.allData.add(current);
                                 }
 
                                 // Queues the deletion of every raw contact whose CONTACT_ID equals
@@ -318,16 +318,14 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                     if (contactsList.containsKey(name.toLowerCase())) {
                         AppEntry entry = new AppEntry();
                         entry.title = name;
-                        // entry.name holds the contact _ID, which MergeTask uses as the id for
-                        // deletion.
-                        entry.name = id;
+                        entry.contactId = id;
                         ArrayList<AppEntry> repeatedEntries = contactsList.get(name.toLowerCase());
                         repeatedEntries.add(entry);
                         contactsList.put(name.toLowerCase(), repeatedEntries);
                     } else {
                         AppEntry entry = new AppEntry();
                         entry.title = name;
-                        entry.name = id;
+                        entry.contactId = id;
                         ArrayList<AppEntry> list = new ArrayList<AppEntry>();
                         list.add(entry);
                         contactsList.put(name.toLowerCase(), list);

@@ -256,7 +256,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
 
         /**
          * Keeps only contacts in a visible group with has_phone_number 0. Contact id 42 with
-         * emails null then "a@x" gives one entry with title "a@x" and name "42".
+         * emails null then "a@x" gives one entry with title "a@x" and contactId "42".
          */
         public ArrayList<AppEntry> doInBackground(String... params) {
             // A new list: the one the adapter shows is refilled in onPostExecute, on the UI thread.
@@ -276,7 +276,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
                             if (email != null) {
                                 AppEntry contactInfo = new AppEntry();
                                 contactInfo.title = email;
-                                contactInfo.name = contactId;
+                                contactInfo.contactId = contactId;
                                 arrayList.add(contactInfo);
                                 // Stopping at the first non-null email keeps one entry per
                                 // contact.
@@ -336,7 +336,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
     }
 
     /**
-     * Deletes the raw contacts of every selected entry, using AppEntry.name as the contact id. The
+     * Deletes the raw contacts of every selected entry, by AppEntry.contactId. The
      * dialog cannot be cancelled while it runs.
      */
     public class ContactDeleteTask extends AsyncTask<Void, Void, Void> {
@@ -363,7 +363,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
                 for (int i = 0; i < adapter.getCount(); i++) {
                     contact = adapter.getItem(i);
                     if (contact.selected) {
-                        userid = contact.name;
+                        userid = contact.contactId;
                         builder = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI);
                         builder.withSelection("contact_id = ?", new String[]{userid});
                         operationList.add(builder.build());

@@ -63,7 +63,7 @@ public class DuplicateToolsTest {
         // One number written three ways, on three contacts; Bob's other number is no group.
         assertEquals(Arrays.asList("5551234567: " + ann1 + " " + ann2 + " " + bob), groups(list.getExpandableListAdapter()));
         int bobRow = 0;
-        while (!((AppEntry) list.getExpandableListAdapter().getChild(0, bobRow)).name.equals(String.valueOf(bob))) {
+        while (!((AppEntry) list.getExpandableListAdapter().getChild(0, bobRow)).contactId.equals(String.valueOf(bob))) {
             bobRow++;
         }
         tapChildAndYes(list, 0, bobRow);
@@ -144,7 +144,7 @@ public class DuplicateToolsTest {
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             List<Long> ids = new ArrayList<>();
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                ids.add(Long.parseLong(((AppEntry) adapter.getChild(g, c)).name));
+                ids.add(Long.parseLong(((AppEntry) adapter.getChild(g, c)).contactId));
             }
             Collections.sort(ids);
             StringBuilder line = new StringBuilder(adapter.getGroup(g) + ":");
@@ -158,7 +158,7 @@ public class DuplicateToolsTest {
 
     /** Taps a child row, answers Yes; returns the contact id the row stood for. */
     private static long tapChildAndYes(ExpandableListView list, int group, int child) {
-        long id = Long.parseLong(((AppEntry) list.getExpandableListAdapter().getChild(group, child)).name);
+        long id = Long.parseLong(((AppEntry) list.getExpandableListAdapter().getChild(group, child)).contactId);
         list.expandGroup(group);
         Host.run();
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);

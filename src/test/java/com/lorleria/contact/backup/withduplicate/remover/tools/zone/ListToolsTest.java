@@ -146,12 +146,12 @@ public class ListToolsTest {
         assertEquals(Arrays.asList(), Host.names());
     }
 
-    /** Rows as "title path +", the "+" when selected; sorted when the app's order is unspecified. */
+    /** Rows as "title detail +", the "+" when selected; sorted when the app's order is unspecified. */
     private static List<String> rows(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             AppEntry e = (AppEntry) list.getAdapter().getItem(i);
-            out.add(e.title + (e.path == null ? "" : " " + e.path) + (e.selected ? " +" : ""));
+            out.add(e.title + (e.detail == null ? "" : " " + e.detail) + (e.selected ? " +" : ""));
         }
         Collections.sort(out);
         return out;
