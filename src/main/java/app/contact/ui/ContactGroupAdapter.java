@@ -19,22 +19,22 @@ import java.util.HashMap;
  * collections are held by reference, so caller edits show only after a notify call.
  */
 public class ContactGroupAdapter extends BaseExpandableListAdapter {
-   public Context _context;
-   public ArrayList<String> _listDataHeader;
-   public HashMap<String, ArrayList<AppEntry>> _listDataChild;
+   public Context context;
+   public ArrayList<String> groupKeys;
+   public HashMap<String, ArrayList<AppEntry>> entriesByGroup;
 
-   public ContactGroupAdapter(Context context, ArrayList<String> listDataHeader, HashMap<String, ArrayList<AppEntry>> listDataChild) {
-      this._context = context;
-      this._listDataHeader = listDataHeader;
-      this._listDataChild = listDataChild;
+   public ContactGroupAdapter(Context context, ArrayList<String> groupKeys, HashMap<String, ArrayList<AppEntry>> entriesByGroup) {
+      this.context = context;
+      this.groupKeys = groupKeys;
+      this.entriesByGroup = entriesByGroup;
    }
 
    /**
     * Every header must have a map entry, otherwise this call and getChildrenCount throw on null.
     */
    public Object getChild(int groupPosition, int childPosition) {
-      Object header = this._listDataHeader.get(groupPosition);
-      return this._listDataChild.get(header).get(childPosition);
+      Object header = this.groupKeys.get(groupPosition);
+      return this.entriesByGroup.get(header).get(childPosition);
    }
 
    /**
@@ -51,7 +51,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
       if(view == null) {
          // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE. Views are inflated only when none
          // is recycled.
-         view = ((LayoutInflater)this._context.getSystemService("layout_inflater")).inflate(R.layout.list_item1, null);
+         view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.list_item1, null);
       }
 
       ((TextView)view.findViewById(R.id.lblListItem)).setText(entry.detail);
@@ -59,16 +59,16 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
    }
 
    public int getChildrenCount(int groupPosition) {
-      Object header = this._listDataHeader.get(groupPosition);
-      return this._listDataChild.get(header).size();
+      Object header = this.groupKeys.get(groupPosition);
+      return this.entriesByGroup.get(header).size();
    }
 
    public Object getGroup(int groupPosition) {
-      return this._listDataHeader.get(groupPosition);
+      return this.groupKeys.get(groupPosition);
    }
 
    public int getGroupCount() {
-      return this._listDataHeader.size();
+      return this.groupKeys.size();
    }
 
    public long getGroupId(int groupPosition) {
@@ -79,7 +79,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
       String headerTitle = (String)this.getGroup(groupPosition);
       View view = convertView;
       if(view == null) {
-         view = ((LayoutInflater)this._context.getSystemService("layout_inflater")).inflate(R.layout.list_group, null);
+         view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.list_group, null);
       }
 
       ((TextView)view.findViewById(R.id.lblListHeader)).setText(headerTitle);

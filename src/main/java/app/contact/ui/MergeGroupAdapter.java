@@ -53,11 +53,11 @@ public class MergeGroupAdapter extends BaseExpandableListAdapter {
         AppEntry childItem = (AppEntry) getChild(groupPosition, childPosition);
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The row is inflated with no parent, so the inflater does not apply the root layout's
             // parameters.
-            convertView = infalInflater.inflate(R.layout.merge_list_item, null);
+            convertView = inflater.inflate(R.layout.merge_list_item, null);
         }
 
         TextView item = (TextView) convertView.findViewById(R.id.lblListItem);
@@ -92,23 +92,23 @@ public class MergeGroupAdapter extends BaseExpandableListAdapter {
         final NamedItem groupItem = (NamedItem) getGroup(groupPosition);
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.merge_contact_list_row, null);
+            convertView = inflater.inflate(R.layout.merge_contact_list_row, null);
         }
 
-        TextView num = (TextView) convertView.findViewById(R.id.txtNameOrEmail);
-        num.setText(groupItem.value);
+        TextView nameText = (TextView) convertView.findViewById(R.id.txtNameOrEmail);
+        nameText.setText(groupItem.value);
 
-        CheckBox cb = (CheckBox) convertView.findViewById(R.id.chkNumber);
+        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.chkNumber);
         // A recycled row still holds the listener of the group it showed before; it is dropped so
         // setChecked does not write into that group.
-        cb.setOnCheckedChangeListener(null);
-        cb.setChecked(groupItem.enabled);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(groupItem.enabled);
 
         // The listener is attached again on every bind, so a recycled row's checkbox acts on the
         // group it now shows.
-        cb.setOnCheckedChangeListener(new CheckedChangeBinder(this, groupItem));
+        checkBox.setOnCheckedChangeListener(new CheckedChangeBinder(this, groupItem));
 
         return convertView;
     }

@@ -16,11 +16,11 @@ public class MergeRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        task.outer.groupAdapter.notifyDataSetChanged();
+        task.activity.groupAdapter.notifyDataSetChanged();
         // The empty-state text shows only when groups holds no entries, and hides otherwise.
-        if (task.outer.groups.size() == 0)
-            MergeContacts.getEmptyText(task.outer).setVisibility(View.VISIBLE);
+        if (task.activity.groups.size() == 0)
+            MergeContacts.getEmptyText(task.activity).setVisibility(View.VISIBLE);
         else
-            MergeContacts.getEmptyText(task.outer).setVisibility(View.GONE);
+            MergeContacts.getEmptyText(task.activity).setVisibility(View.GONE);
     }
 }

@@ -18,22 +18,22 @@ public class RemoveContactItemClickListener implements AdapterView.OnItemClickLi
         // Reordering that array needs matching changes here. Positions above 5 do nothing.
         switch (position) {
             case 0:
-                Remove_Contact_Activity.showDuplicateNameBasedStatic(activity);
+                Remove_Contact_Activity.showDuplicateNameBased(activity);
                 break;
             case 1:
-                Remove_Contact_Activity.showDuplicateNumberBasedStatic(activity);
+                Remove_Contact_Activity.showDuplicateNumberBased(activity);
                 break;
             case 2:
-                Remove_Contact_Activity.showMergeContactsStatic(activity);
+                Remove_Contact_Activity.showMergeContacts(activity);
                 break;
             case 3:
-                Remove_Contact_Activity.showUnusedEmailStatic(activity);
+                Remove_Contact_Activity.showUnusedEmail(activity);
                 break;
             case 4:
-                Remove_Contact_Activity.showInternalDuplicateStatic(activity);
+                Remove_Contact_Activity.showInternalDuplicate(activity);
                 break;
             case 5:
-                Remove_Contact_Activity.showDeleteContactsStatic(activity);
+                Remove_Contact_Activity.showDeleteContacts(activity);
                 break;
         }
     }

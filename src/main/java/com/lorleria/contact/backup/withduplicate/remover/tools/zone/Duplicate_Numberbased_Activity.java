@@ -105,10 +105,10 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
             Context context = getApplicationContext();
             
             HashMap<String,ArrayList<AppEntry>> duplicateGroups = null;
-            HashMap<String,ArrayList<AppEntry>> tempGroups = new HashMap<String, ArrayList<AppEntry>>();
+            HashMap<String,ArrayList<AppEntry>> entriesByNumber = new HashMap<String, ArrayList<AppEntry>>();
             // Gets a key only when a number is met on a second contact. Its keys become
             // groupNames.
-            HashMap<String,ArrayList<AppEntry>>checkRepeat = new HashMap<String, ArrayList<AppEntry>>();
+            HashMap<String,ArrayList<AppEntry>>repeatedNumbers = new HashMap<String, ArrayList<AppEntry>>();
            
             ContentResolver cr = context.getContentResolver();
             Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
@@ -123,7 +123,7 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
                     if (Integer.parseInt(cur.getString(cur.getColumnIndex(
                             ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
                         // This contact's own entries, to skip a number it already listed.
-                        ArrayList<AppEntry>tempentries=new ArrayList<AppEntry>();
+                        ArrayList<AppEntry>ownEntries=new ArrayList<AppEntry>();
                         String contName=cur.getString(cur.getColumnIndex(
                                 ContactsContract.Contacts.DISPLAY_NAME));
                         
@@ -148,8 +148,8 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
                             // Skips a number this contact already listed, so the same number twice
                             // on one contact does not count as a repeat.
                             boolean found=false;
-                            for(int i=0;i<tempentries.size();i++){
-                            	AppEntry entry=tempentries.get(i);
+                            for(int i=0;i<ownEntries.size();i++){
+                            	AppEntry entry=ownEntries.get(i);
                             	if(entry.detail.equals(contName)&& entry.title.equals(phoneNo))
                             		found=true;
                             }
@@ -158,16 +158,16 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
                                 entry.detail=contName;
                                 entry.contactId=id;
                                 entry.title=phoneNo;
-                                tempentries.add(entry);
+                                ownEntries.add(entry);
                               // A key already present means an earlier contact had this number.
                               // The entry joins that number's list, and the number becomes a group.
-                              if (tempGroups.containsKey(phoneNo)){
-                            	  ArrayList<AppEntry> numberEntries = tempGroups.get(phoneNo);
+                              if (entriesByNumber.containsKey(phoneNo)){
+                            	  ArrayList<AppEntry> numberEntries = entriesByNumber.get(phoneNo);
                             	numberEntries.add(entry);
-                            	checkRepeat.put(phoneNo, numberEntries);
+                            	repeatedNumbers.put(phoneNo, numberEntries);
                               }
                               else
-                               tempGroups.put(phoneNo, new ArrayList<AppEntry>(java.util.Collections.singletonList(entry)));
+                               entriesByNumber.put(phoneNo, new ArrayList<AppEntry>(java.util.Collections.singletonList(entry)));
                             }                        
                         }
                         pCur.close();
@@ -175,7 +175,7 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
                 }
             }
             cur.close();
-            duplicateGroups=checkRepeat;
+            duplicateGroups=repeatedNumbers;
            
             
             // Written on the background thread. onPostExecute reads it only after doInBackground

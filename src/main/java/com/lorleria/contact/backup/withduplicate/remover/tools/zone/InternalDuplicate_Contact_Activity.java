@@ -56,7 +56,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	public ArrayAdapter<AppEntry> contactAdapter;
 	public ArrayList<AppEntry> duplicateContacts;
 	public ArrayList<Hashtable<String, ArrayList<LabelValue>>> duplicateTables;
-	public AQuery viewFinder;
+	public AQuery clickBinder;
 	
 	public ListView contactList;
 	public CheckBox selectAllCheckBox;
@@ -137,7 +137,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		setContentView(R.layout.layout_remove_internal_contacts);
         getSupportActionBar().setTitle(R.string.remove_contact_within_contact);
 		
-		viewFinder=new AQuery(this);
+		clickBinder=new AQuery(this);
 		noEntryText=(TextView)findViewById(R.id.txtNoEntry);
 		duplicateContacts=new ArrayList<AppEntry>();
 		progressLayout = (LinearLayout)findViewById(R.id.layout_progress);
@@ -145,19 +145,19 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		
 	
 		// bind the click handlers by method name
-		viewFinder.id(R.id.layoutRefresh);
-		viewFinder.clicked(this, "refreshedClicked");
-		viewFinder.id(R.id.layoutDelete);
-		viewFinder.clicked(this, "deleteClicked");
-		viewFinder.id(R.id.layoutChecked);
-		viewFinder.clicked(this, "checkedClicked");
+		clickBinder.id(R.id.layoutRefresh);
+		clickBinder.clicked(this, "refreshedClicked");
+		clickBinder.id(R.id.layoutDelete);
+		clickBinder.clicked(this, "deleteClicked");
+		clickBinder.id(R.id.layoutChecked);
+		clickBinder.clicked(this, "checkedClicked");
 		
 		contactList = (ListView)findViewById(R.id.conatctsList);
 		
-		viewFinder.id(R.id.chkFooter);
-		selectAllCheckBox = (CheckBox)viewFinder.getView();
-		viewFinder.id(R.id.lblChecked);
-		selectAllLabel = (TextView)viewFinder.getView();
+		clickBinder.id(R.id.chkFooter);
+		selectAllCheckBox = (CheckBox)clickBinder.getView();
+		clickBinder.id(R.id.lblChecked);
+		selectAllLabel = (TextView)clickBinder.getView();
 		
 		contactList.setTextFilterEnabled(true);
 	
@@ -248,11 +248,10 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 			// thread.
 			ArrayList<AppEntry> found = new ArrayList<AppEntry>();
 			Context context = getApplicationContext();
-			// temp maps each normalized number to the first contact id seen for it. Rows come
-			// sorted by display name, so that is the alphabetically first contact, and it never
-			// becomes an entry itself.
-			Hashtable <String,String>temp=new Hashtable<String, String>();
-			Hashtable <String,AppEntry>duplicateTemp=new Hashtable<String, AppEntry>();
+			// Keyed by normalized number. Rows come sorted by display name, so the first contact
+			// of a number is the alphabetically first one, and it never becomes an entry itself.
+			Hashtable <String,String>firstContactByNumber=new Hashtable<String, String>();
+			Hashtable <String,AppEntry>entriesByContact=new Hashtable<String, AppEntry>();
 			ContentResolver cr = context.getContentResolver();
 	        Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
 		
@@ -286,20 +285,21 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	                        if(phoneNo.length()>10)
 	                        	phoneNo=phoneNo.substring(phoneNo.length()-10, phoneNo.length());
 	                        
-	                       if(!temp.containsKey(phoneNo))
-	                    	   temp.put(phoneNo, id);
-	                       else if(!temp.get(phoneNo).equals(id)) {
-	                    	   // Worked case: Ann and Bob both have 5551234567. Ann goes into temp
-	                    	   // and Bob becomes the entry, so deleting entries leaves Ann.
+	                       if(!firstContactByNumber.containsKey(phoneNo))
+	                    	   firstContactByNumber.put(phoneNo, id);
+	                       else if(!firstContactByNumber.get(phoneNo).equals(id)) {
+	                    	   // Worked case: Ann and Bob both have 5551234567. Ann is the first
+	                    	   // contact of the number and Bob becomes the entry, so deleting
+	                    	   // entries leaves Ann.
 	                    	   AppEntry entry=new AppEntry();
 	                    	    entry.title=contName;
 	                   			entry.detail=phoneNo;
 	                           entry.contactId = id;
-	                           if(!duplicateTemp.containsKey(id)) {
+	                           if(!entriesByContact.containsKey(id)) {
 	                        	   // Keyed by contact id, so every contact repeating a number gets
 	                        	   // one entry. The break stops reading this
 	                        	   // contact's other numbers once one entry is stored.
-	                        	   duplicateTemp.put(id, entry);
+	                        	   entriesByContact.put(id, entry);
 	               			       break;
 	                           }
 	                       }
@@ -312,9 +312,9 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	        }
 	        cur.close();
 			// Row order follows Hashtable enumeration, not display-name order.
-			Enumeration <String> dup = duplicateTemp.keys();
-			while(dup.hasMoreElements())
-				found.add(duplicateTemp.get(dup.nextElement()));
+			Enumeration <String> contactIds = entriesByContact.keys();
+			while(contactIds.hasMoreElements())
+				found.add(entriesByContact.get(contactIds.nextElement()));
 	        
 			
 			

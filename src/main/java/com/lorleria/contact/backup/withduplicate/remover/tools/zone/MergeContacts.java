@@ -127,7 +127,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
             // With no adapter or no groups, the button does nothing, not even the toast.
             int count = groupAdapter != null ? groupAdapter.groups.size() : 0;
             if (count != 0) {
-                boolean atleastOne = false;
+                boolean anyEnabled = false;
                 if (groupAdapter != null) {
                     if (groupAdapter.groups != null && groupAdapter.groups.size() > 0) {
                         int limit = groupAdapter.groups.size();
@@ -136,14 +136,14 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                         for (int i = 0; i < limit; i++) {
                             NamedItem group = groupAdapter.groups.get(i);
                             if (group.enabled) {
-                                atleastOne = true;
+                                anyEnabled = true;
                                 break;
                             }
                         }
                     }
                 }
 
-                if (atleastOne) {
+                if (anyEnabled) {
                     // The merge proceeds only through the listeners attached to this dialog. "Yes"
                     // and "No" are literal strings, while the title and message come from
                     // resources.
@@ -177,7 +177,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
      */
     public class MergeTask extends AsyncTask<Void, Void, Void> {
 
-        public final MergeContacts outer = MergeContacts.this;
+        public final MergeContacts activity = MergeContacts.this;
         public ProgressDialog progressDialog;
         // Set when the merge fails, so onPostExecute says so.
         public boolean failed;
@@ -194,18 +194,18 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
         @Override
         public Void doInBackground(Void... params) {
             try {
-                ArrayList<ContactBundle> effectedList = new ArrayList<ContactBundle>();
+                ArrayList<ContactBundle> mergedContacts = new ArrayList<ContactBundle>();
                 ContentResolver resolver = getContentResolver();
-                ArrayList<ContentProviderOperation> allBatch = new ArrayList<ContentProviderOperation>();
+                ArrayList<ContentProviderOperation> deleteOps = new ArrayList<ContentProviderOperation>();
 
                 if (groups != null && groups.size() > 0) {
                     int limit = groups.size();
-                    int runCount = 0;
+                    int removedCount = 0;
                     for (int index = 0; index < limit; index++) {
-                        NamedItem selectedGroup = groups.get(index - runCount);
+                        NamedItem selectedGroup = groups.get(index - removedCount);
                         if (selectedGroup.enabled) {
-                            ContactBundle effectedBundle = new ContactBundle();
-                            effectedBundle.title = selectedGroup.getValue();
+                            ContactBundle mergedContact = new ContactBundle();
+                            mergedContact.title = selectedGroup.getValue();
                             ArrayList<AppEntry> groupItems = duplicateGroups.get(selectedGroup);
                             int groupSize = groupItems.size();
                             for (int i = 0; i < groupSize; i++) {
@@ -217,13 +217,13 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                                 int selSize = phonesAndEmails.size();
                                 for (int step = 0; step < selSize; step++) {
                                     LabelValue current = phonesAndEmails.get(step);
-                                    effectedBundle.phonesAndEmails.add(current);
+                                    mergedContact.phonesAndEmails.add(current);
                                 }
 
                                 int allSize = allItems.size();
                                 for (int step = 0; step < allSize; step++) {
                                     LabelValue current = allItems.get(step);
-                                    effectedBundle.allData.add(current);
+                                    mergedContact.allData.add(current);
                                 }
 
                                 // Queues the deletion of every raw contact whose CONTACT_ID equals
@@ -231,13 +231,13 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                                 ContentProviderOperation operation = ContentProviderOperation.newDelete(RawContacts.CONTENT_URI)
                                         .withSelection(RawContacts.CONTACT_ID + " = ?", new String[]{id})
                                         .build();
-                                allBatch.add(operation);
+                                deleteOps.add(operation);
 
                                 duplicateGroups.remove(contact);
                             }
-                            effectedList.add(effectedBundle);
-                            groups.remove(index - runCount);
-                            runCount++;
+                            mergedContacts.add(mergedContact);
+                            groups.remove(index - removedCount);
+                            removedCount++;
                         }
 
                         // This runs on every pass through the loop, not only after a group is
@@ -250,11 +250,11 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                 // the contacts stay as they were.
                 AppHelpers.insertMergedContacts(
                         getApplicationContext(),
-                        effectedList);
+                        mergedContacts);
 
                 // All queued deletions are applied in a single batch once the loop has finished.
-                resolver.applyBatch(ContactsContract.AUTHORITY, allBatch);
-                allBatch.clear();
+                resolver.applyBatch(ContactsContract.AUTHORITY, deleteOps);
+                deleteOps.clear();
             } catch (Exception e) {
                 failed = true;
             }
@@ -300,7 +300,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
             duplicateGroups.clear();
 
             Context context = getApplicationContext();
-            HashMap<String, ArrayList<AppEntry>> contactsList = new HashMap<String, ArrayList<AppEntry>>();
+            HashMap<String, ArrayList<AppEntry>> contactsByName = new HashMap<String, ArrayList<AppEntry>>();
             HashMap<NamedItem, ArrayList<AppEntry>> duplicateContacts = new HashMap<NamedItem, ArrayList<AppEntry>>();
 
             // Rows are sorted by display name, so the entries inside a group keep that order.
@@ -315,28 +315,28 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
                         continue;
                     // The key is lower-cased with the default locale, so "Anna" and "anna" fall
                     // into one group.
-                    if (contactsList.containsKey(name.toLowerCase())) {
+                    if (contactsByName.containsKey(name.toLowerCase())) {
                         AppEntry entry = new AppEntry();
                         entry.title = name;
                         entry.contactId = id;
-                        ArrayList<AppEntry> repeatedEntries = contactsList.get(name.toLowerCase());
+                        ArrayList<AppEntry> repeatedEntries = contactsByName.get(name.toLowerCase());
                         repeatedEntries.add(entry);
-                        contactsList.put(name.toLowerCase(), repeatedEntries);
+                        contactsByName.put(name.toLowerCase(), repeatedEntries);
                     } else {
                         AppEntry entry = new AppEntry();
                         entry.title = name;
                         entry.contactId = id;
                         ArrayList<AppEntry> list = new ArrayList<AppEntry>();
                         list.add(entry);
-                        contactsList.put(name.toLowerCase(), list);
+                        contactsByName.put(name.toLowerCase(), list);
                     }
                 }
             }
             cursor.close();
 
-            Set<String> keys = contactsList.keySet();
+            Set<String> keys = contactsByName.keySet();
             for (String key : keys) {
-                ArrayList<AppEntry> values = contactsList.get(key);
+                ArrayList<AppEntry> values = contactsByName.get(key);
                 if (values.size() > 1) {
                     NamedItem group = new NamedItem();
                     // The group label is the spelling of the first contact in cursor order.

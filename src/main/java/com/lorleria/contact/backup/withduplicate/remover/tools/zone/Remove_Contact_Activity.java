@@ -27,27 +27,27 @@ public class Remove_Contact_Activity extends Activity {
     public InterstitialAd interstitialAd;
     public InterstitialAd giftAd;
 
-    public static void showDuplicateNameBasedStatic(Remove_Contact_Activity activity) {
+    public static void showDuplicateNameBased(Remove_Contact_Activity activity) {
         activity.startActivity(new Intent(activity, Duplicate_Namebased_Activity.class));
     }
 
-    public static void showDuplicateNumberBasedStatic(Remove_Contact_Activity activity) {
+    public static void showDuplicateNumberBased(Remove_Contact_Activity activity) {
         activity.startActivity(new Intent(activity, Duplicate_Numberbased_Activity.class));
     }
 
-    public static void showMergeContactsStatic(Remove_Contact_Activity activity) {
+    public static void showMergeContacts(Remove_Contact_Activity activity) {
         activity.startActivity(new Intent(activity, MergeContacts.class));
     }
 
-    public static void showUnusedEmailStatic(Remove_Contact_Activity activity) {
+    public static void showUnusedEmail(Remove_Contact_Activity activity) {
         activity.startActivity(new Intent(activity, UnusedEmail_Contact_Activity.class));
     }
 
-    public static void showInternalDuplicateStatic(Remove_Contact_Activity activity) {
+    public static void showInternalDuplicate(Remove_Contact_Activity activity) {
         activity.startActivity(new Intent(activity, InternalDuplicate_Contact_Activity.class));
     }
 
-    public static void showDeleteContactsStatic(Remove_Contact_Activity activity) {
+    public static void showDeleteContacts(Remove_Contact_Activity activity) {
         activity.startActivity(new Intent(activity, DeleteContactActivity.class));
     }
 

@@ -62,7 +62,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
     public boolean allChecked;
     public boolean anyChecked;
 
-    public AQuery injector;
+    public AQuery clickBinder;
     public LinearLayout progressLayout;
 
     public SearchView searchView;
@@ -124,8 +124,8 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
         selectAllLabel.setText(allChecked ? R.string.UncheckedunCheckedAll : R.string.checkedunCheckedAll);
 
         for (int i = 0; i < adapter.getCount(); i++) {
-            AppEntry app = adapter.getItem(i);
-            app.selected = allChecked;
+            AppEntry entry = adapter.getItem(i);
+            entry.selected = allChecked;
         }
         selectAllCheckBox.setChecked(allChecked);
         // deleteClicked reads only this flag, so individual taps handled elsewhere must set it for
@@ -208,27 +208,27 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
         interstitialAd.setAdListener(new UnusedEmailCloseListener(this));
 
         getSupportActionBar().setTitle(R.string.unused_email);
-        injector = new AQuery(this);
+        clickBinder = new AQuery(this);
         contacts = new ArrayList();
         progressLayout = (LinearLayout) findViewById(R.id.layout_progress);
         // The strings name public methods of this class; keep them equal if a method is renamed.
-        injector.id(R.id.layoutRefresh);
-        injector.clicked(this, "refreshedClicked");
+        clickBinder.id(R.id.layoutRefresh);
+        clickBinder.clicked(this, "refreshedClicked");
 
-        injector.id(R.id.layoutDelete);
-        injector.clicked(this, "deleteClicked");
+        clickBinder.id(R.id.layoutDelete);
+        clickBinder.clicked(this, "deleteClicked");
 
-        injector.id(R.id.layoutChecked);
-        injector.clicked(this, "checkedClicked");
+        clickBinder.id(R.id.layoutChecked);
+        clickBinder.clicked(this, "checkedClicked");
         emptyText = (TextView) findViewById(R.id.txtNoEntry);
         this.contactList = (ListView) findViewById(R.id.conatctsList);
 
-        // Each cast reads injector.getView() straight after the matching id(id) call, so keep every pair
+        // Each cast reads clickBinder.getView() straight after the matching id(id) call, so keep every pair
         // together and in this order.
-        injector.id(R.id.chkFooter);
-        selectAllCheckBox = (CheckBox) injector.getView();
-        injector.id(R.id.lblChecked);
-        selectAllLabel = (TextView) injector.getView();
+        clickBinder.id(R.id.chkFooter);
+        selectAllCheckBox = (CheckBox) clickBinder.getView();
+        clickBinder.id(R.id.lblChecked);
+        selectAllLabel = (TextView) clickBinder.getView();
 
         contactList.setTextFilterEnabled(true);
         // The first load uses true so the progress layout shows and setupList creates the adapter.
@@ -263,7 +263,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
             contacts = new ArrayList<AppEntry>();
             allChecked = false;
             Context applicationContext = getApplicationContext();
-            ArrayList<AppEntry> arrayList = new ArrayList<>();
+            ArrayList<AppEntry> found = new ArrayList<>();
             ContentResolver contentResolver = applicationContext.getContentResolver();
             Cursor contactCursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id", "has_phone_number"}, "in_visible_group = 1 ", null, null);
             if (contactCursor.getCount() > 0) {
@@ -277,7 +277,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
                                 AppEntry contactInfo = new AppEntry();
                                 contactInfo.title = email;
                                 contactInfo.contactId = contactId;
-                                arrayList.add(contactInfo);
+                                found.add(contactInfo);
                                 // Stopping at the first non-null email keeps one entry per
                                 // contact.
                                 break;
@@ -288,7 +288,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
                 }
             }
             contactCursor.close();
-            contacts = arrayList;
+            contacts = found;
             return contacts;
         }
 
@@ -297,12 +297,12 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
          * A non-empty result adds its size to the title, e.g. 3 entries give the title string
          * followed by " (3)".
          */
-        public void onPostExecute(ArrayList<AppEntry> arrayList) {
-            if (arrayList != null) {
-                if (arrayList.size() == 0) {
+        public void onPostExecute(ArrayList<AppEntry> result) {
+            if (result != null) {
+                if (result.size() == 0) {
                     getSupportActionBar().setTitle(R.string.unused_email);
                 } else {
-                    getSupportActionBar().setTitle(getString(R.string.unused_email) + " (" + arrayList.size() + ")");
+                    getSupportActionBar().setTitle(getString(R.string.unused_email) + " (" + result.size() + ")");
                 }
             }
             if (showProgress) {
@@ -313,7 +313,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
                 adapter.notifyDataSetChanged();
             }
             progressLayout.setVisibility(View.GONE);
-            if (arrayList.size() == 0) {
+            if (result.size() == 0) {
                 emptyText.setVisibility(View.VISIBLE);
             } else {
                 emptyText.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
         }
 
         public Void doInBackground(Void... params) {
-            String userid;
+            String contactId;
             try {
                 ContentResolver contentResolver = getContentResolver();
                 ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
@@ -363,9 +363,9 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
                 for (int i = 0; i < adapter.getCount(); i++) {
                     contact = adapter.getItem(i);
                     if (contact.selected) {
-                        userid = contact.contactId;
+                        contactId = contact.contactId;
                         builder = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI);
-                        builder.withSelection("contact_id = ?", new String[]{userid});
+                        builder.withSelection("contact_id = ?", new String[]{contactId});
                         operationList.add(builder.build());
                     }
                 }
