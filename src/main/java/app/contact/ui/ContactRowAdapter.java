@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import app.contact.model.AppEntry;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
@@ -42,8 +40,8 @@ public class ContactRowAdapter extends ArrayAdapter<AppEntry> {
                 holder = new UnusedEmail_Contact_Activity.ContactViewHolder();
                 LayoutInflater inflater = activity.getLayoutInflater();
                 convertView = inflater.inflate(R.layout.contact_list_row, null);
-                holder.nameText = ((TextView) convertView.findViewById(R.id.txtNameOrEmail));
-                holder.checkBox = ((CheckBox) convertView.findViewById(R.id.chkNumber));
+                holder.nameText = convertView.findViewById(R.id.txtNameOrEmail);
+                holder.checkBox = convertView.findViewById(R.id.chkNumber);
                 convertView.setTag(holder);
             } catch (Exception e) {
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import app.contact.model.AppEntry;
 
@@ -21,7 +19,7 @@ public class DeleteContactListAdapter extends ArrayAdapter<AppEntry> {
     * The list passed in backs the adapter, and each entry's selected flag is read again on every
     * bind.
     */
-   public DeleteContactListAdapter(DeleteContactActivity activity, Context context, int resource, List entries) {
+   public DeleteContactListAdapter(DeleteContactActivity activity, Context context, int resource, List<AppEntry> entries) {
       super(context, resource, entries);
       this.activity = activity;
    }
@@ -38,8 +36,8 @@ public class DeleteContactListAdapter extends ArrayAdapter<AppEntry> {
          try {
             holder = new DeleteContactActivity.ContactViewHolder();
             convertView = this.activity.getLayoutInflater().inflate(R.layout.contact_list_row, null);
-            holder.nameLabel = (TextView)convertView.findViewById(R.id.txtNameOrEmail);
-            holder.checkBox = (CheckBox)convertView.findViewById(R.id.chkNumber);
+            holder.nameLabel = convertView.findViewById(R.id.txtNameOrEmail);
+            holder.checkBox = convertView.findViewById(R.id.chkNumber);
             convertView.setTag(holder);
          } catch (Exception e) {
             ;

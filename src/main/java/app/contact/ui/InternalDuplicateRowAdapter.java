@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import app.contact.model.AppEntry;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.InternalDuplicate_Contact_Activity;
@@ -39,9 +37,9 @@ public class InternalDuplicateRowAdapter extends ArrayAdapter<AppEntry> {
                 holder = new InternalDuplicate_Contact_Activity.ViewHolder();
                 LayoutInflater inflater = activity.getLayoutInflater();
                 convertView = inflater.inflate(R.layout.internal_contact_list_row, null);
-                holder.nameText = ((TextView) convertView.findViewById(R.id.txtNameOrEmail));
-                holder.numberText = ((TextView) convertView.findViewById(R.id.txtNumber));
-                holder.checkBox = ((CheckBox) convertView.findViewById(R.id.chkNumber));
+                holder.nameText = convertView.findViewById(R.id.txtNameOrEmail);
+                holder.numberText = convertView.findViewById(R.id.txtNumber);
+                holder.checkBox = convertView.findViewById(R.id.chkNumber);
                 convertView.setTag(holder);
             } catch (Exception e) {
 

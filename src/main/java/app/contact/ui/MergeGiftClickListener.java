@@ -18,8 +18,7 @@ public class MergeGiftClickListener implements View.OnClickListener {
         contacts.giftBlastImage.setVisibility(View.VISIBLE);
         // The cast requires giftBlastImage's background to be an AnimationDrawable. Otherwise this
         // throws ClassCastException before the ad is shown.
-        AnimationDrawable frameAnimation = (AnimationDrawable) contacts.giftBlastImage.getBackground();
-        frameAnimation.start();
+        ((AnimationDrawable) contacts.giftBlastImage.getBackground()).start();
         MergeContacts.showGiftAd(contacts);
     }
 }

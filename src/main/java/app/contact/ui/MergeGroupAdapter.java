@@ -60,7 +60,7 @@ public class MergeGroupAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.merge_list_item, null);
         }
 
-        TextView item = (TextView) convertView.findViewById(R.id.lblListItem);
+        TextView item = convertView.findViewById(R.id.lblListItem);
         item.setText(childItem.title);
 
         return convertView;
@@ -97,10 +97,10 @@ public class MergeGroupAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.merge_contact_list_row, null);
         }
 
-        TextView nameText = (TextView) convertView.findViewById(R.id.txtNameOrEmail);
+        TextView nameText = convertView.findViewById(R.id.txtNameOrEmail);
         nameText.setText(groupItem.value);
 
-        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.chkNumber);
+        CheckBox checkBox = convertView.findViewById(R.id.chkNumber);
         // A recycled row still holds the listener of the group it showed before; it is dropped so
         // setChecked does not write into that group.
         checkBox.setOnCheckedChangeListener(null);

@@ -34,10 +34,8 @@ public class NumberbasedContactDeleteAction implements FancyAlertDialogListener 
          AppEntry entry = entries.get(this.childIndex);
          ContentResolver resolver = this.parent.owner.activity.getContentResolver();
          ArrayList<ContentProviderOperation> operations = new ArrayList<>();
-         String contactId = entry.contactId;
          // Deletes every raw contact that belongs to the chosen contact
-         ContentProviderOperation deleteOperation = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{contactId}).build();
-         operations.add(deleteOperation);
+         operations.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{entry.contactId}).build());
          // Any exception skips the local removal and shows the failure toast instead, so the list
          // keeps showing the entry.
          resolver.applyBatch("com.android.contacts", operations);

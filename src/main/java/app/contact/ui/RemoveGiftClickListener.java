@@ -23,8 +23,7 @@ public class RemoveGiftClickListener implements View.OnClickListener {
         activity.giftBlastImage.setVisibility(View.VISIBLE);
         // The cast requires giftBlastImage's background to be an AnimationDrawable. Otherwise
         // ClassCastException is thrown before the ad call.
-        AnimationDrawable frameAnimation = (AnimationDrawable) activity.giftBlastImage.getBackground();
-        frameAnimation.start();
+        ((AnimationDrawable) activity.giftBlastImage.getBackground()).start();
         // Runs after the animation has started.
         Remove_Contact_Activity.showGiftAd(activity);
     }

@@ -88,17 +88,17 @@ public class DeleteContactActivity extends AppCompatActivity {
         StartAppSDK.init(this, this.getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
         this.clickBinder = new AQuery(this);
-        this.progressLayout = (LinearLayout) this.findViewById(R.id.layout_progress);
+        this.progressLayout = this.findViewById(R.id.layout_progress);
         // Each a(id) is paired with the public method of the same name passed as a string on the
         // next line. Keep these strings in step with the method names below.
         this.clickBinder.id(R.id.layoutRefresh);
         this.clickBinder.clicked(this, "refreshedClicked");
-        this.emptyText = (TextView) this.findViewById(R.id.txtNoEntry);
+        this.emptyText = this.findViewById(R.id.txtNoEntry);
         this.clickBinder.id(R.id.layoutDelete);
         this.clickBinder.clicked(this, "deleteClicked");
         this.clickBinder.id(R.id.layoutChecked);
         this.clickBinder.clicked(this, "checkedClicked");
-        contactList = (ListView) this.findViewById(R.id.conatctsList);
+        contactList = this.findViewById(R.id.conatctsList);
         this.clickBinder.id(R.id.chkFooter);
         // Read right after a(R.id.chkFooter); the cast relies on d holding that footer view at
         // this point. The same applies to checkLabel.
@@ -124,10 +124,8 @@ public class DeleteContactActivity extends AppCompatActivity {
         builder.setAnimation(Animation.POP);
         builder.isCancellable(true);
         builder.setIcon(android.R.drawable.ic_popup_sync, Icon.Visible);
-        DeleteContactLoadTaskStarter trigger = new DeleteContactLoadTaskStarter(this);
-        builder.OnPositiveClicked(trigger);
-        DeleteContactRefreshNoopCallback callback = new DeleteContactRefreshNoopCallback(this);
-        builder.OnNegativeClicked(callback);
+        builder.OnPositiveClicked(new DeleteContactLoadTaskStarter(this));
+        builder.OnNegativeClicked(new DeleteContactRefreshNoopCallback(this));
         builder.build();
     }
 
@@ -145,10 +143,8 @@ public class DeleteContactActivity extends AppCompatActivity {
             builder.setAnimation(Animation.POP);
             builder.isCancellable(true);
             builder.setIcon(R.drawable.icon_delete, Icon.Visible);
-            DeleteContactTaskStarter taskStarter = new DeleteContactTaskStarter(this);
-            builder.OnPositiveClicked(taskStarter);
-            DeleteContactNoopCallback starter = new DeleteContactNoopCallback(this);
-            builder.OnNegativeClicked(starter);
+            builder.OnPositiveClicked(new DeleteContactTaskStarter(this));
+            builder.OnNegativeClicked(new DeleteContactNoopCallback(this));
             builder.build();
         } else {
             Toast toast = Toast.makeText(this.getApplicationContext(), this.getString(R.string.select_item), Toast.LENGTH_SHORT);
@@ -223,12 +219,10 @@ public class DeleteContactActivity extends AppCompatActivity {
         try {
             SearchManager manager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
             this.searchView = (SearchView) menu.findItem(R.id.apps_menu_search).getActionView();
-            View searchPlate = this.searchView.findViewById(R.id.search_plate);
-            searchPlate.setBackgroundResource(R.drawable.abc_textfield_search_default_mtrl_alpha);
+            this.searchView.findViewById(R.id.search_plate).setBackgroundResource(R.drawable.abc_textfield_search_default_mtrl_alpha);
             // The search configuration is looked up for this activity's own component.
             this.searchView.setSearchableInfo(manager.getSearchableInfo(new ComponentName(this, DeleteContactActivity.class)));
-            DeleteContactSearchListener queryListener = new DeleteContactSearchListener(this);
-            this.searchView.setOnQueryTextListener(queryListener);
+            this.searchView.setOnQueryTextListener(new DeleteContactSearchListener(this));
         } catch (Exception e) {
             System.out.println("#############################");
         }
@@ -354,11 +348,7 @@ public class DeleteContactActivity extends AppCompatActivity {
                 for (int i = 0; i < DeleteContactActivity.this.contactAdapter.getCount(); ++i) {
                     AppEntry entry = DeleteContactActivity.this.contactAdapter.getItem(i);
                     if (entry.selected) {
-                        String contactId = entry.contactId;
-                        ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI);
-                        String[] selectionArgs = new String[]{contactId};
-                        ContentProviderOperation operation = builder.withSelection("contact_id = ?", selectionArgs).build();
-                        operations.add(operation);
+                        operations.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{entry.contactId}).build());
                         ++batchCount;
                         // At most 100 operations go into one applyBatch. For 250 selected: 100,
                         // 100, then 50 in the final call below. That final call also runs with an

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -54,16 +53,16 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.names = new ArrayList();
+        this.names = new ArrayList<>();
         this.duplicatesByName = new HashMap<>();
         this.setContentView(R.layout.layout_duplicate_namebase);
         StartAppSDK.init(this, this.getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
         AppHelpers.initAds(this, this.getResources().getString(R.string.app_id));
         ((AdView) this.findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
-        this.expandableList = (ExpandableListView) this.findViewById(R.id.lvExp);
-        this.emptyText = (TextView) this.findViewById(R.id.txtNoEntry);
-        this.progressLayout = (LinearLayout) this.findViewById(R.id.layout_progress);
+        this.expandableList = this.findViewById(R.id.lvExp);
+        this.emptyText = this.findViewById(R.id.txtNoEntry);
+        this.progressLayout = this.findViewById(R.id.layout_progress);
         (new LoadDuplicatesTask(true)).execute(new String[0]);
     }
 
@@ -90,9 +89,7 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
                 while (contactCursor.moveToNext()) {
                     String contactId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
                     String displayName = contactCursor.getString(contactCursor.getColumnIndex("display_name"));
-                    Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
-                    String[] selectionArgs = new String[]{contactId};
-                    Cursor phoneCursor = resolver.query(phoneUri, null, "contact_id = ?", selectionArgs, null);
+                    Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{contactId}, null);
                     ArrayList<AppEntry> numbers = new ArrayList<>();
 
                     while (phoneCursor.moveToNext()) {
@@ -192,10 +189,10 @@ public class Duplicate_Namebased_Activity extends Activity implements AppInfoPro
             Duplicate_Namebased_Activity.this.duplicatesByName = duplicates;
             if (Duplicate_Namebased_Activity.this.duplicatesByName != null) {
                 // names follows HashMap key order, not the display_name order of the query.
-                Iterator keyIterator = Duplicate_Namebased_Activity.this.duplicatesByName.keySet().iterator();
+                Iterator<String> keyIterator = Duplicate_Namebased_Activity.this.duplicatesByName.keySet().iterator();
 
                 while (keyIterator.hasNext()) {
-                    Duplicate_Namebased_Activity.this.names.add((String) keyIterator.next());
+                    Duplicate_Namebased_Activity.this.names.add(keyIterator.next());
                 }
             }
 

@@ -72,10 +72,10 @@ public class Duplicate_Numberbased_Activity extends Activity implements AppInfoP
 	     // Must exist before the task starts, because doInBackground appends every group key to
 	     // it.
 	     groupNames = new ArrayList<String>();
-		 duplicateList = (ExpandableListView)findViewById(R.id.lvExp);
-		 noEntryText = (TextView)findViewById(R.id.txtNoEntry);
+		 duplicateList = findViewById(R.id.lvExp);
+		 noEntryText = findViewById(R.id.txtNoEntry);
        
-		 progressLayout = (LinearLayout)findViewById(R.id.layout_progress);
+		 progressLayout = findViewById(R.id.layout_progress);
 		
 		
 		// Started last, so progressLayout, duplicateList and noEntryText are already looked up

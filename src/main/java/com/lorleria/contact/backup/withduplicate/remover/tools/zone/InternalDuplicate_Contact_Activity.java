@@ -95,17 +95,17 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	public static ArrayAdapter<AppEntry> getContactAdapter(InternalDuplicate_Contact_Activity activity) {
 		return activity.contactAdapter;
 	}
-	public static ArrayList getDuplicateContacts(InternalDuplicate_Contact_Activity activity) {
+	public static ArrayList<AppEntry> getDuplicateContacts(InternalDuplicate_Contact_Activity activity) {
 		return activity.duplicateContacts;
 	}
 	
-	public static ArrayList setDuplicateTables(InternalDuplicate_Contact_Activity activity, ArrayList value) {
+	public static ArrayList<Hashtable<String, ArrayList<LabelValue>>> setDuplicateTables(InternalDuplicate_Contact_Activity activity, ArrayList<Hashtable<String, ArrayList<LabelValue>>> value) {
 		activity.duplicateTables = value;
 		return value;
 	}
 	
 	
-	public static ArrayList getDuplicateTables(InternalDuplicate_Contact_Activity activity) {
+	public static ArrayList<Hashtable<String, ArrayList<LabelValue>>> getDuplicateTables(InternalDuplicate_Contact_Activity activity) {
 	
 		return activity.duplicateTables;
 	}
@@ -138,10 +138,10 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
         getSupportActionBar().setTitle(R.string.remove_contact_within_contact);
 		
 		clickBinder=new AQuery(this);
-		noEntryText=(TextView)findViewById(R.id.txtNoEntry);
+		noEntryText=findViewById(R.id.txtNoEntry);
 		duplicateContacts=new ArrayList<AppEntry>();
-		progressLayout = (LinearLayout)findViewById(R.id.layout_progress);
-		noEntryText = (TextView)findViewById(R.id.txtNoEntry);
+		progressLayout = findViewById(R.id.layout_progress);
+		noEntryText = findViewById(R.id.txtNoEntry);
 		
 	
 		// bind the click handlers by method name
@@ -152,7 +152,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		clickBinder.id(R.id.layoutChecked);
 		clickBinder.clicked(this, "checkedClicked");
 		
-		contactList = (ListView)findViewById(R.id.conatctsList);
+		contactList = findViewById(R.id.conatctsList);
 		
 		clickBinder.id(R.id.chkFooter);
 		selectAllCheckBox = (CheckBox)clickBinder.getView();
@@ -166,8 +166,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		
 		// Passing true makes onPostExecute build the adapter through populateList. Passing false
 		// assumes contactAdapter already exists and refills it.
-		LoadContactsTask loadTask=new LoadContactsTask(true);
-		loadTask.execute();
+		new LoadContactsTask(true).execute();
 		
 	}
 	
@@ -228,7 +227,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 	}
 	
 	
-	public class LoadContactsTask extends AsyncTask<String, Void, ArrayList> {
+	public class LoadContactsTask extends AsyncTask<String, Void, ArrayList<AppEntry>> {
 
         public boolean showProgress;
         
@@ -243,7 +242,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		}
 		
 		@Override
-		public ArrayList doInBackground(String... params) {
+		public ArrayList<AppEntry> doInBackground(String... params) {
 			// A new list, so the one the adapter shows changes only in onPostExecute, on the UI
 			// thread.
 			ArrayList<AppEntry> found = new ArrayList<AppEntry>();
@@ -323,7 +322,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 		}
 		
 		@Override
-		public void onPostExecute(ArrayList result) {
+		public void onPostExecute(ArrayList<AppEntry> result) {
 			
 			if(result != null) {
 				if(result.size() == 0) {
@@ -469,7 +468,6 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 			progressDialog.show();
 		}
 
-		@SuppressWarnings("unchecked")
 		@Override
 		public Void doInBackground(Void... params) {
 			try {
@@ -477,8 +475,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 				// A fresh list per run, so only rows selected in this run are collected.
 				InternalDuplicate_Contact_Activity.setDuplicateTables(InternalDuplicate_Contact_Activity.this, new ArrayList<Hashtable<String,ArrayList<LabelValue>>>());
 				
-				ContentResolver cr;
-				cr = getContentResolver();
+				ContentResolver cr = getContentResolver();
 				ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
 				
 				AppEntry appEntry;
@@ -512,7 +509,7 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
 				for(int i=0;i<getDuplicateTables(InternalDuplicate_Contact_Activity.this).size();i++)
 				{
 					try{
-						AppHelpers.recreateContact(getApplicationContext(), (Hashtable) getDuplicateTables(InternalDuplicate_Contact_Activity.this).get(i));
+						AppHelpers.recreateContact(getApplicationContext(), getDuplicateTables(InternalDuplicate_Contact_Activity.this).get(i));
 						
 						
 					}catch(Exception e){

@@ -86,18 +86,16 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new MergeAdListener(this));
 
         giftAd = new InterstitialAd(this);
         giftAd.setAdUnitId(getString(R.string.GiftIntrestial));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        giftAd.loadAd(adRequest2);
+        giftAd.loadAd(new AdRequest.Builder().build());
         giftAd.setAdListener(new MergeGiftAdListener(this));
 
-        giftImage = (ImageView) findViewById(R.id.img_gift);
-        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage = findViewById(R.id.img_gift);
+        giftBlastImage = findViewById(R.id.img_gift_blast);
         giftImage.setVisibility(View.VISIBLE);
 
         // The background of img_gift must be an AnimationDrawable, or this cast throws in
@@ -106,16 +104,16 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
         giftImage.setOnClickListener(new MergeGiftClickListener(this));
 
-        this.mergeButton = (Button) this.findViewById(R.id.btnMerge);
+        this.mergeButton = this.findViewById(R.id.btnMerge);
         this.mergeButton.setOnClickListener(this);
 
         this.groups = new ArrayList<NamedItem>();
         this.duplicateGroups = new HashMap<NamedItem, ArrayList<AppEntry>>();
 
-        this.contactList = (ExpandableListView) this.findViewById(R.id.lvExp);
-        this.emptyText = (TextView) this.findViewById(R.id.txtNoEntry);
+        this.contactList = this.findViewById(R.id.lvExp);
+        this.emptyText = this.findViewById(R.id.txtNoEntry);
 
-        this.progressLayout = (LinearLayout) this.findViewById(R.id.layout_progress);
+        this.progressLayout = this.findViewById(R.id.layout_progress);
 
         // The scan starts at once, with the progress layout shown.
         new ScanDuplicatesTask(true).execute();
@@ -228,10 +226,9 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
                                 // Queues the deletion of every raw contact whose CONTACT_ID equals
                                 // the contact's id. Nothing is deleted until applyBatch runs.
-                                ContentProviderOperation operation = ContentProviderOperation.newDelete(RawContacts.CONTENT_URI)
+                                deleteOps.add(ContentProviderOperation.newDelete(RawContacts.CONTENT_URI)
                                         .withSelection(RawContacts.CONTACT_ID + " = ?", new String[]{id})
-                                        .build();
-                                deleteOps.add(operation);
+                                        .build());
 
                                 duplicateGroups.remove(contact);
                             }
@@ -347,8 +344,7 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
 
             duplicateGroups = duplicateContacts;
             if (duplicateGroups != null) {
-                Set<NamedItem> traverseGroups = duplicateGroups.keySet();
-                for (NamedItem name : traverseGroups) {
+                for (NamedItem name : duplicateGroups.keySet()) {
                     groups.add(name);
                 }
             }
@@ -391,7 +387,6 @@ public class MergeContacts extends Activity implements AppInfoProvider, View.OnC
     }
 
     public static void loadGiftAd(MergeContacts activity) {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        activity.giftAd.loadAd(adRequest);
+        activity.giftAd.loadAd(new AdRequest.Builder().build());
     }
 }

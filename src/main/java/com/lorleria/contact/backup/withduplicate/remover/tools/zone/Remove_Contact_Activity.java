@@ -85,13 +85,13 @@ public class Remove_Contact_Activity extends Activity {
         giftAd.setAdListener(new RemoveGiftAdListener(this));
         loadAds(this);
 
-        giftImage = (ImageView) findViewById(R.id.img_gift);
-        giftBlastImage = (ImageView) findViewById(R.id.img_gift_blast);
+        giftImage = findViewById(R.id.img_gift);
+        giftBlastImage = findViewById(R.id.img_gift_blast);
         giftImage.setVisibility(View.VISIBLE);
         ((AnimationDrawable) giftImage.getBackground()).start();
         giftImage.setOnClickListener(new RemoveGiftClickListener(this));
 
-        toolList = (ListView) findViewById(R.id.listRemoveContact);
+        toolList = findViewById(R.id.listRemoveContact);
         toolList.setAdapter(new RemoveContactAdapter(this, getApplicationContext(), R.layout.remove_contact_row,
                 getResources().getStringArray(R.array.topHeading)));
         toolList.setOnItemClickListener(new RemoveContactItemClickListener(this));

@@ -14,7 +14,6 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.SearchView;
 import android.view.Gravity;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -209,8 +208,8 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
 
         getSupportActionBar().setTitle(R.string.unused_email);
         clickBinder = new AQuery(this);
-        contacts = new ArrayList();
-        progressLayout = (LinearLayout) findViewById(R.id.layout_progress);
+        contacts = new ArrayList<>();
+        progressLayout = findViewById(R.id.layout_progress);
         // The strings name public methods of this class; keep them equal if a method is renamed.
         clickBinder.id(R.id.layoutRefresh);
         clickBinder.clicked(this, "refreshedClicked");
@@ -220,8 +219,8 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
 
         clickBinder.id(R.id.layoutChecked);
         clickBinder.clicked(this, "checkedClicked");
-        emptyText = (TextView) findViewById(R.id.txtNoEntry);
-        this.contactList = (ListView) findViewById(R.id.conatctsList);
+        emptyText = findViewById(R.id.txtNoEntry);
+        this.contactList = findViewById(R.id.conatctsList);
 
         // Each cast reads clickBinder.getView() straight after the matching id(id) call, so keep every pair
         // together and in this order.
@@ -262,9 +261,8 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
             // A new list: the one the adapter shows is refilled in onPostExecute, on the UI thread.
             contacts = new ArrayList<AppEntry>();
             allChecked = false;
-            Context applicationContext = getApplicationContext();
             ArrayList<AppEntry> found = new ArrayList<>();
-            ContentResolver contentResolver = applicationContext.getContentResolver();
+            ContentResolver contentResolver = getApplicationContext().getContentResolver();
             Cursor contactCursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id", "has_phone_number"}, "in_visible_group = 1 ", null, null);
             if (contactCursor.getCount() > 0) {
                 while (contactCursor.moveToNext()) {
@@ -401,8 +399,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        MenuItem menuItem = menu.findItem(R.id.apps_menu_search);
-        searchView = (SearchView) menuItem.getActionView();
+        searchView = (SearchView) menu.findItem(R.id.apps_menu_search).getActionView();
         searchView.findViewById(R.id.search_plate).setBackgroundResource(R.drawable.abc_textfield_search_default_mtrl_alpha);
         searchView.setSearchableInfo(searchManager
                 .getSearchableInfo(new ComponentName(this, DeleteContactActivity.class)));
