@@ -49,9 +49,8 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
       AppEntry entry = (AppEntry)this.getChild(groupPosition, childPosition);
       View view = convertView;
       if(view == null) {
-         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE. Views are inflated only when none
-         // is recycled.
-         view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.list_item1, null);
+         // Views are inflated only when none is recycled.
+         view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_item1, null);
       }
 
       ((TextView)view.findViewById(R.id.lblListItem)).setText(entry.detail);
@@ -79,7 +78,7 @@ public class ContactGroupAdapter extends BaseExpandableListAdapter {
       String headerTitle = (String)this.getGroup(groupPosition);
       View view = convertView;
       if(view == null) {
-         view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.list_group, null);
+         view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_group, null);
       }
 
       ((TextView)view.findViewById(R.id.lblListHeader)).setText(headerTitle);

@@ -38,9 +38,9 @@ public class NumberbasedContactDeleteAction implements FancyAlertDialogListener 
          operations.add(ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI).withSelection("contact_id = ?", new String[]{entry.contactId}).build());
          // Any exception skips the local removal and shows the failure toast instead, so the list
          // keeps showing the entry.
-         resolver.applyBatch("com.android.contacts", operations);
+         resolver.applyBatch(ContactsContract.AUTHORITY, operations);
          operations.clear();
-         resolver.applyBatch("com.android.contacts", operations);
+         resolver.applyBatch(ContactsContract.AUTHORITY, operations);
          operations.clear();
          // Removed only after the batch returns, so the screen follows the provider.
          entries.remove(this.childIndex);

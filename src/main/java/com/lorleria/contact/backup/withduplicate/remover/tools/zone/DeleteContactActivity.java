@@ -354,16 +354,14 @@ public class DeleteContactActivity extends AppCompatActivity {
                         // 100, then 50 in the final call below. That final call also runs with an
                         // empty list when the count is zero or a multiple of 100.
                         if (batchCount == 100) {
-                            // "com.android.contacts" is the contacts provider authority, the same
-                            // value as ContactsContract.AUTHORITY.
-                            resolver.applyBatch("com.android.contacts", operations);
+                            resolver.applyBatch(ContactsContract.AUTHORITY, operations);
                             operations.clear();
                             batchCount = 0;
                         }
                     }
                 }
 
-                resolver.applyBatch("com.android.contacts", operations);
+                resolver.applyBatch(ContactsContract.AUTHORITY, operations);
                 operations.clear();
             } catch (Exception e) {
                 failed = true;

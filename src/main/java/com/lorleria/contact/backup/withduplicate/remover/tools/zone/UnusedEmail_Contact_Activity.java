@@ -369,7 +369,7 @@ public class UnusedEmail_Contact_Activity extends AppCompatActivity implements A
                 }
 
                 // All deletes go in one batch to the contacts authority.
-                contentResolver.applyBatch("com.android.contacts", operationList);
+                contentResolver.applyBatch(ContactsContract.AUTHORITY, operationList);
                 operationList.clear();
             } catch (Exception e) {
                 failed = true;
