@@ -264,7 +264,6 @@ public class DeleteContactActivity extends AppCompatActivity {
         @Override
         public ArrayList<AppEntry> doInBackground(String... params) {
             DeleteContactActivity.this.contacts = new ArrayList<>();
-            DeleteContactActivity.this.contacts.clear();
             Context context = DeleteContactActivity.this.getApplicationContext();
             ArrayList<AppEntry> loaded = new ArrayList<>();
             ContentResolver resolver = context.getContentResolver();

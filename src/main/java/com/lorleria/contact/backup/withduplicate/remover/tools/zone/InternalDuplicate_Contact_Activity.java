@@ -138,7 +138,6 @@ public class InternalDuplicate_Contact_Activity extends AppCompatActivity implem
         getSupportActionBar().setTitle(R.string.remove_contact_within_contact);
 		
 		clickBinder=new AQuery(this);
-		noEntryText=findViewById(R.id.txtNoEntry);
 		duplicateContacts=new ArrayList<AppEntry>();
 		progressLayout = findViewById(R.id.layout_progress);
 		noEntryText = findViewById(R.id.txtNoEntry);
