@@ -89,8 +89,8 @@ public class DeleteContactActivity extends AppCompatActivity {
         StartAppAd.disableSplash();
         this.clickBinder = new AQuery(this);
         this.progressLayout = this.findViewById(R.id.layout_progress);
-        // Each a(id) is paired with the public method of the same name passed as a string on the
-        // next line. Keep these strings in step with the method names below.
+        // Each id(...) call picks a view, and the clicked(...) after it binds that view to the
+        // public method named by the string. Keep these strings in step with the method names below.
         this.clickBinder.id(R.id.layoutRefresh);
         this.clickBinder.clicked(this, "refreshedClicked");
         this.emptyText = this.findViewById(R.id.txtNoEntry);
@@ -100,8 +100,8 @@ public class DeleteContactActivity extends AppCompatActivity {
         this.clickBinder.clicked(this, "checkedClicked");
         contactList = this.findViewById(R.id.conatctsList);
         this.clickBinder.id(R.id.chkFooter);
-        // Read right after a(R.id.chkFooter); the cast relies on d holding that footer view at
-        // this point. The same applies to checkLabel.
+        // getView() returns the view picked by the last id(...) call, so each cast below relies
+        // on the id(...) just before it: the footer check box, then its label.
         this.checkAll = (CheckBox) this.clickBinder.getView();
         this.clickBinder.id(R.id.lblChecked);
         this.checkLabel = (TextView) this.clickBinder.getView();
