@@ -6,8 +6,6 @@ import android.view.View;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.MainActivity;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
-import app.util.StringConcat;
-
 /**
  * Shows a Yes/No dialog for one list item. Yes opens its Play Store page, and No only dismisses.
  */
@@ -29,7 +27,7 @@ public class LinkClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.outer, R.style.CustomDialogTheme);
         builder.setTitle(adapter.items.get(position).name);
         // Example: name "Notes" gives "Do you want to open Notes in Google Play Store?".
-        builder.setMessage(StringConcat.build(StringConcat.builder("Do you want to open "), adapter.items.get(position).name, " in Google Play Store?"));
+        builder.setMessage("Do you want to open " + adapter.items.get(position).name + " in Google Play Store?");
         OpenInPlayStoreListener yesListener = new OpenInPlayStoreListener(this);
         builder.setPositiveButton("Yes", yesListener);
         DismissDialogListener noListener = new DismissDialogListener(this);

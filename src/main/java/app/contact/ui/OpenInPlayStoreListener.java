@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.util.StringConcat;
-
 public class OpenInPlayStoreListener implements DialogInterface.OnClickListener {
     public final LinkClickListener owner;
 
@@ -21,8 +19,8 @@ public class OpenInPlayStoreListener implements DialogInterface.OnClickListener 
                     Uri.parse("market://details?id=" + owner.adapter.items.get(owner.position).packageName)));
         } catch (ActivityNotFoundException anfe) {
             // No store app installed: fall back to the web page
-            owner.adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringConcat.builder("http://play.google.com/store/apps/details?id=")
-                    .append(owner.adapter.items.get(owner.position).packageName).toString())));
+            owner.adapter.outer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
+                    + owner.adapter.items.get(owner.position).packageName)));
             // Runs only in the fallback branch.
             dialog.dismiss();
         }

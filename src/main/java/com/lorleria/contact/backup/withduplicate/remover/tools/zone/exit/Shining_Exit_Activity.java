@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
-import app.common.helpers.AdRequestFactory;
 import app.backup.model.AppUtils;
 import app.ui.handlers.exit.AppListItem;
 import app.ui.handlers.exit.ExitConfirmListener;
@@ -157,7 +156,7 @@ public class Shining_Exit_Activity extends Activity
 	public final void initInterstitialAd() {
 		interstitialAd = new InterstitialAd(Shining_Exit_Activity.this);
 		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-		interstitialAd.loadAd(AdRequestFactory.newAdRequest());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		interstitialAd.setAdListener(new ExitDialogCallback(Shining_Exit_Activity.this));
 	}
 

@@ -12,10 +12,10 @@ import android.widget.Toast;
 
 import android.support.v7.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lorleria.contact.backup.withduplicate.remover.tools.zone.R;
 
-import app.common.helpers.AdRequestFactory;
 import app.backup.model.AppUtils;
 import app.ui.handlers.exit.PrivacyPolicyCallback;
 
@@ -54,7 +54,7 @@ public class Shining_Privacy_Policy extends AppCompatActivity
 		policyUrl=AppUtils.urlPrefix+"."+AppUtils.publisherKey+".in/"+AppUtils.toolsKey+"/"+AppUtils.privacyKey+"/"+AppUtils.privacyPage;
 		interstitialAd = new InterstitialAd(Shining_Privacy_Policy.this);
 		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
-		interstitialAd.loadAd(AdRequestFactory.newAdRequest());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		interstitialAd.setAdListener(new PrivacyPolicyCallback(Shining_Privacy_Policy.this));
 
 		// Offline, webView stays unassigned, so refreshWebView must not be called in that case.
